@@ -1,0 +1,59 @@
+package com.altetro.cityband.bean;
+
+public class ColorItemBean {
+    private int colorCode;
+    private String colorName;
+    /**
+     * This flag has a setter, so it can change after construction.
+     */
+    private boolean type;
+    private int image;
+
+    public ColorItemBean(int colorCode, String colorName, boolean type, int image) {
+        this.colorCode = colorCode;
+        this.colorName = colorName;
+        this.type = type;
+        this.image = image;
+    }
+
+    public int getColorCode() {
+        return colorCode;
+    }
+
+    public void setColorCode(int colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    /**
+     * This constructor leaves colorCode and image at 0; only the four-argument constructor sets
+     * them.
+     */
+    public ColorItemBean(String colorName, boolean type) {
+        this.colorName = colorName;
+        this.type = type;
+    }
+
+    public String getColorName() {
+        return colorName;
+    }
+
+    public void setColorName(String colorName) {
+        this.colorName = colorName;
+    }
+
+    public boolean isType() {
+        return type;
+    }
+
+    public void setType(boolean type) {
+        this.type = type;
+    }
+}

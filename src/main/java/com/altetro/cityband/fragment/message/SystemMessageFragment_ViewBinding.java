@@ -1,0 +1,32 @@
+package com.altetro.cityband.fragment.message;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altetro.cityband.R;
+
+public class SystemMessageFragment_ViewBinding implements Unbinder {
+  private SystemMessageFragment target;
+
+  public SystemMessageFragment_ViewBinding(SystemMessageFragment target, View source) {
+    this.target = target;
+
+    target.mLvMessage = Utils.findRequiredViewAsType(source, R.id.mLvFirst, "field 'mLvMessage'", ListView.class);
+    target.ll_no_message = Utils.findRequiredViewAsType(source, R.id.ll_no_message, "field 'll_no_message'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SystemMessageFragment target = this.target;
+    // unbind may run only once. A second call throws rather than clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLvMessage = null;
+    target.ll_no_message = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.altetro.cityband.interfaces;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+public interface DialogListener {
+    /**
+     * Gives the caller the built dialog and its positive and negative text views to wire up.
+     */
+    void dialogCallBack(AlertDialog dialog, TextView posiTxt, TextView nagaTxt);
+}

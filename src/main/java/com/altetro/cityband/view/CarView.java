@@ -1,0 +1,131 @@
+package com.altetro.cityband.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.noober.background.drawable.DrawableCreator;
+import com.altetro.cityband.R;
+import com.altetro.cityband.utils.CommonUtil;
+
+public class CarView extends LinearLayout {
+
+    public static final int NOT = 1;
+    public static final int WAIT = 2;
+    public static final int COMPLETE = 3;
+    public static final int FAILURE = 4;
+    private int type;
+    private int textSize;
+    private String info;
+    private boolean isState;
+    TextView tvCarInfo;
+    LinearLayout llBackground;
+
+    public CarView(Context context) {
+        this(context, null);
+    }
+
+    public CarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.view_car_view, this, true);// 创建view
+        initView(context, attrs, defStyleAttr);
+    }
+
+    private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        llBackground = findViewById(R.id.ll_car_numb);
+        tvCarInfo = findViewById(R.id.tv_car_numb);
+
+        // CarView attributes by index: 0 info, 1 isState, 2 textSize, 3 type
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CarView, defStyleAttr, 0);
+        info = typedArray.getString(0);
+        isState = typedArray.getBoolean(1, true);
+        type = typedArray.getInteger(3, 0);
+        textSize = typedArray.getInteger(2, 0);
+
+        tvCarInfo.setText(info);
+        if (textSize > 0) {
+            tvCarInfo.setTextSize(textSize);
+        }
+
+        if (type > 0) {
+            setType(type);
+        }
+    }
+
+    public void setType(int type) {
+
+        String back = "#1A00AD5C";
+        String outline = "#FFC6EFDC";
+        String text = "#FFFF2A2A";
+
+        switch (type) {
+
+            case NOT:
+                back = "#2B93979D";
+                outline = "#FFC3CAD9";
+                text = "#FF696B6D";
+                break;
+
+            case WAIT:
+                back = "#1A3C74F8";
+                outline = "#FFC7DAFF";
+                text = "#FF3C74F8";
+                break;
+
+            case COMPLETE:
+                text = "#FF00AD5C";
+                break;
+
+            case FAILURE:
+                back = "#2BFF4949";
+                outline = "#FFFFADC4";
+                break;
+        }
+
+        Drawable drawable = new DrawableCreator.Builder()
+                .setCornersRadius(CommonUtil.dip2px( 11))
+                .setSolidColor(Color.parseColor(back))
+                .setStrokeColor(Color.parseColor(outline))
+                .setStrokeWidth(CommonUtil.dip2px( 1))
+                .build();
+
+        llBackground.setBackground(drawable);
+        tvCarInfo.setTextColor(Color.parseColor(text));
+        setTextInfo(type);
+    }
+
+    public void setTextInfo(int state) {
+        String info = "测试";
+        if (isState) {
+            if (state == NOT) {
+                info = "未认证";
+            } else if (state == WAIT) {
+                info = "审核中";
+            } else if (state == COMPLETE) {
+                info = "已认证";
+            } else if (state == FAILURE) {
+                info = "认证失败";
+            }
+        } else {
+            if (state == NOT) {
+                info = "未确认";
+            } else if (state == WAIT) {
+                info = "确认中";
+            } else if (state == COMPLETE) {
+                info = "已完成";
+            } else if (state == FAILURE) {
+                info = "已拒绝";
+            }
+        }
+        tvCarInfo.setText(info);
+    }
+}
