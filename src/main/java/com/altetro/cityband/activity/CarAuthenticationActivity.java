@@ -95,6 +95,10 @@ public class CarAuthenticationActivity extends BaseActivity {
     ImageView imgDrivingLicenseFront;
     @BindView(R.id.tv_driving_license_front_hint)
     TextView tvDrivingLicenseFrontHint;
+    @BindView(R.id.tv_road_transport_permit)
+    TextView tvRoadTransportPermit;
+    @BindView(R.id.tv_driving_license)
+    TextView tvDrivingLicense;
     @BindView(R.id.btn_car_register)
     Button btnCarRegister;
     @BindView(R.id.stv_ownerName)

@@ -24,6 +24,7 @@ public class PopShowBigImage extends BasePopupWindow {
      */
     public PopShowBigImage(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         ButterKnife.bind(this, getContentView());
     }
@@ -32,6 +33,7 @@ public class PopShowBigImage extends BasePopupWindow {
 
     public PopShowBigImage(Context context, String img){
         super(context);
+        setContentView(onCreateContentView());
 
         ButterKnife.bind(this, getContentView());
 
@@ -44,7 +46,6 @@ public class PopShowBigImage extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View bindView = createPopupById(R.layout.pop_show_big_image);
         return bindView;

@@ -36,7 +36,7 @@ public class MyGoodsFragment extends BaseFragment {
         });
     }
 
-    private void getOut() {
+    protected void getOut() {
         QuickPopupBuilder.with(getActivity())
                 .contentView(R.layout.pop_is_exit)
                 .config(new QuickPopupConfig()
