@@ -2,16 +2,44 @@ package com.altetro.cityband;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.altetro.cityband.activity.LoginActivity;
+import com.altetro.cityband.application.AppContext;
+import com.altetro.cityband.utils.SharePreferenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.ReplacementServer;
+
 /**
- * What the tests share: waiting for the app's requests, which answer on the main looper.
+ * What the tests share: the replacement server, logging in through the app's own login screen,
+ * and waiting for the app's requests, which answer on the main looper.
  */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /**
+     * Starts the replacement server on a free port of 127.0.0.1 and points the app at it; call it
+     * from @BeforeClass, before the app starts.
+     */
+    public static ReplacementServer startServer() {
+        ReplacementServer server = ReplacementServer.start(0, "stubs/data/backend.json");
+        System.setProperty("cityband.server", "http://127.0.0.1:" + server.getPort());
+        return server;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -28,5 +56,52 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in through LoginActivity (every account of the data file has the password 123456) and
+     * returns the screen it starts, the role's home.
+     */
+    public static Intent login(String phone) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ed_phone_numb)).setText(phone);
+        ((EditText) activity.findViewById(R.id.ed_password)).setText("123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the next toast and returns its text. */
+    public static String waitForToast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts that the activity's visible views show, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = view instanceof EditText ? ((EditText) view).getHint() : ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String pref(String key) {
+        return SharePreferenceUtils.getString(AppContext.getInstance(), key);
     }
 }
