@@ -185,6 +185,7 @@ public class ForgetPasswordFirst extends BaseActivity {
         CodeResponseBean responseBean = new Gson().fromJson(result, CodeResponseBean.class);
         switch (requestCode) {
             case GET_CODE:
+                dismissProgressDialog();
                 if (responseBean.isSuccess()) {
                     isCountDown = true;
                     countDownTimer.start();
