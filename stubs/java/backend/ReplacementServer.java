@@ -204,8 +204,8 @@ public class ReplacementServer {
             String token = auth.trim();
             if (token.regionMatches(true, 0, "Bearer ", 0, 7)) token = token.substring(7).trim();
             String memberId = store.tokens.get(token);
+            // An unknown token counts only where a route needs the caller (Req.me(): 401).
             r.caller = memberId == null ? null : store.get("members", memberId);
-            if (r.caller == null) throw new HttpErr(401, "您的登录已过期，请重新登录");
         }
         return r;
     }
