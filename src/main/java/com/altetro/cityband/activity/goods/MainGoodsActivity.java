@@ -110,6 +110,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
     protected void setContentView() {
         // The views bound below are used straight after this call, so it must run first.
         setView(R.layout.activity_main, false);
+        EventBus.getDefault().register(this);
         imgManage.setImageResource(R.mipmap.image_supply_of_goods_normal);
         tvTwo.setText("我的货源");
         // The request code 2 identifies this permission request when results come back.

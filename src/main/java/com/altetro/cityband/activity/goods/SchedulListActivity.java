@@ -169,14 +169,14 @@ public class SchedulListActivity extends BaseActivity {
                 dealUI(false);
                 getData(2);
                 dealText("已确认");
-                status = 1;
+                status = 2;
                 break;
             //确认中
             case R.id.tv_in_confirm:
                 dealUI(false);
                 getData(1);
                 dealText("确认中");
-                status = 2;
+                status = 1;
                 break;
             //已拒绝
             case R.id.tv_has_refuse:

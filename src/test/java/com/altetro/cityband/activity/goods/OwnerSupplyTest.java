@@ -1,0 +1,284 @@
+package com.altetro.cityband.activity.goods;
+
+import static android.os.Looper.getMainLooper;
+import static com.altetro.cityband.TestSupport.login;
+import static com.altetro.cityband.TestSupport.texts;
+import static com.altetro.cityband.TestSupport.waitFor;
+import static com.altetro.cityband.TestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altetro.cityband.R;
+import com.altetro.cityband.TestSupport;
+import com.altetro.cityband.bean.event.MainSelectEvent;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** The goods owner's home, supplies, supply detail and revoke, dispatch to cars and the dispatch list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OwnerSupplyTest {
+
+    private static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheTabsAndSwitchesOnMainSelectEvent() {
+        MainGoodsActivity home = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup().get();
+        settle(() -> texts(home).contains("王师傅抢了货源HY2024060001，请确认"));
+        assertTrue(texts(home).containsAll(Arrays.asList("待办", "首页", "我的货源", "运单", "我的")));
+        tap(home.findViewById(R.id.id_tab_tab3));
+        settle(() -> home.getCompanyWaybillFragment() != null && home.getCompanyWaybillFragment().isVisible());
+        EventBus.getDefault().post(new MainSelectEvent(3));
+        settle(() -> texts(home).contains("车队车辆"));
+    }
+
+    @Test
+    public void supplyListShowsButtonsByStatusAndSearches() {
+        MainGoodsActivity home = goodsTab();
+        View doingPage = page(home, "进行中");
+        RecyclerView doing = doingPage.findViewById(R.id.rv_content);
+        View s1 = row(doing, R.id.tv_goods_no, "HY2024060001");
+        assertEquals(View.VISIBLE, s1.findViewById(R.id.btn_revoke).getVisibility());
+        assertEquals(View.VISIBLE, s1.findViewById(R.id.btn_schedul).getVisibility());
+
+        ((EditText) home.findViewById(R.id.et_search)).setText("0004");
+        tap(home.findViewById(R.id.tv_search));
+        settle(() -> doingPage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("暂无搜索结果", text(doingPage, R.id.tv_empty_text));
+        tap(home.findViewById(R.id.tv_finish));
+        RecyclerView finished = page(home, "调度结束").findViewById(R.id.rv_content);
+        settle(() -> finished.getChildCount() == 1 && findRow(finished, R.id.tv_goods_no, "HY2024060004") != null);
+        View s4 = finished.getChildAt(0);
+        assertEquals(View.GONE, s4.findViewById(R.id.btn_revoke).getVisibility());
+        assertEquals(View.GONE, s4.findViewById(R.id.tv_schedul_list).getVisibility());
+
+        tap(home.findViewById(R.id.iv_clear));
+        View s3 = row(finished, R.id.tv_goods_no, "HY2024060003");
+        assertEquals(View.GONE, s3.findViewById(R.id.btn_revoke).getVisibility());
+        assertEquals(View.GONE, s3.findViewById(R.id.btn_schedul).getVisibility());
+        assertEquals(View.VISIBLE, s3.findViewById(R.id.tv_schedul_list).getVisibility());
+    }
+
+    @Test
+    public void detailShowsTheSupplyAndRevokesIt() {
+        MainGoodsActivity home = goodsTab();
+        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060002"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> texts(detail).contains("自卸模式"));
+        assertTrue(texts(detail).containsAll(Arrays.asList("HY2024060002", "10.00车", "4.00车", "6.00车", "撤单")));
+
+        tap(detail.findViewById(R.id.tv_revoke));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否确定撤单？", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        tap(dialog.findViewById(R.id.tv_sure));
+        settle(() -> detail.findViewById(R.id.ll_revoke_top).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_revoke).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_schedul).getVisibility());
+    }
+
+    @Test
+    public void dispatchesTwoCarsAfterTheOneWithoutMainDriverIsRefused() {
+        MainGoodsActivity home = goodsTab();
+        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060001").findViewById(R.id.btn_schedul));
+        SchedulActivity schedul = Robolectric.buildActivity(SchedulActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        double left = Double.parseDouble(text(schedul, R.id.tv_need_scheduled_amount));
+        tap(schedul.findViewById(R.id.tv_add_car));
+        Intent addCar = shadowOf(schedul).getNextStartedActivity();
+        ChooseCarActivity choose = Robolectric.buildActivity(ChooseCarActivity.class, addCar).setup().get();
+        RecyclerView cars = choose.findViewById(R.id.rv_content);
+        tap(row(cars, R.id.tv_plate_num, "沪B22222"));
+        View k4 = row(cars, R.id.tv_plate_num, "沪D44444");
+        tap(k4);
+        tap(choose.findViewById(R.id.tv_sure));
+        assertEquals("有未添加主驾驶司机的车辆，请添加", waitForToast());
+        assertNull(shadowOf(choose).getResultIntent());
+
+        tap(k4.findViewById(R.id.ll_driver));
+        Dialog drivers = ShadowDialog.getLatestDialog();
+        tap(row(drivers.findViewById(R.id.rv_content), R.id.tv_driver_name, "赵师傅"));
+        settle(() -> "赵师傅".equals(text(row(cars, R.id.tv_plate_num, "沪D44444"), R.id.tv_name)));
+        tap(choose.findViewById(R.id.tv_sure));
+        assertTrue(choose.isFinishing());
+        shadowOf(schedul).receiveResult(addCar, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+
+        android.view.ViewGroup carList = schedul.findViewById(R.id.ll_car_list);
+        assertEquals(2, carList.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ((EditText) carList.getChildAt(i).findViewById(R.id.et_trip)).setText("1");
+        }
+        assertEquals("2", text(schedul, R.id.tv_has_scheduled_amount));
+        ShadowToast.reset();
+        tap(schedul.findViewById(R.id.tv_confirm_schedul));
+        assertEquals("调度成功", waitForToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(schedul).getResultCode());
+
+        Intent show = new Intent(home, GoodsDetailActivity.class).putExtra("id", "S1").putExtra("goodsNum", "HY2024060001");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, show).setup().get();
+        settle(() -> texts(detail).contains("普通模式"));
+        assertEquals(String.format("%.2f车", left - 2), text(detail, R.id.stv_details_dispatch_wait));
+    }
+
+    @Test
+    public void dispatchListFiltersByStatusAndConfirmsAndRefusesGrabs() throws Exception {
+        grab("13900000001", "S1", "K1");
+        MainGoodsActivity home = goodsTab();
+        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060001").findViewById(R.id.ll_scheduling));
+        SchedulListActivity list = Robolectric.buildActivity(SchedulListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_content);
+        View p1 = row(rows, R.id.tv_schedul_num, "DD2024060001");
+        assertEquals(View.GONE, p1.findViewById(R.id.tv_sure).getVisibility());
+
+        tap(list.findViewById(R.id.ll_select_type));
+        tap(list.findViewById(R.id.tv_wait_confirm));
+        tap(row(rows, R.id.tv_schedul_num, "DD2024060002").findViewById(R.id.tv_sure));
+        assertEquals("确认成功", waitForToast());
+        settle(() -> findRow(rows, R.id.tv_schedul_num, "DD2024060002") == null);
+        ShadowToast.reset();
+        View grabbed = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tv_refuse).getVisibility() == View.VISIBLE) {
+                grabbed = rows.getChildAt(i);
+            }
+        }
+        String grabNum = text(grabbed, R.id.tv_schedul_num);
+        tap(grabbed.findViewById(R.id.tv_refuse));
+        assertEquals("拒单成功", waitForToast());
+
+        tap(list.findViewById(R.id.ll_select_type));
+        tap(list.findViewById(R.id.tv_has_confirm));
+        settle(() -> findRow(rows, R.id.tv_schedul_num, "DD2024060001") == null);
+        assertEquals("已确认", text(row(rows, R.id.tv_schedul_num, "DD2024060002"), R.id.tv_schedul_state));
+        ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle(() -> !((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).isRefreshing());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals("已确认", text(row(rows, R.id.tv_schedul_num, "DD2024060002"), R.id.tv_schedul_state));
+
+        tap(list.findViewById(R.id.ll_select_type));
+        tap(list.findViewById(R.id.tv_has_refuse));
+        assertEquals("已拒绝", text(row(rows, R.id.tv_schedul_num, grabNum), R.id.tv_schedul_state));
+    }
+
+    /** Logs the owner in, opens the home and its 我的货源 tab. */
+    private static MainGoodsActivity goodsTab() {
+        MainGoodsActivity home = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup().get();
+        tap(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> home.getmEnterpriseGoodsFragment() != null && home.getmEnterpriseGoodsFragment().getView() != null);
+        return home;
+    }
+
+    /** The view of the SupplyGoodsFragment page with this title. */
+    private static View page(MainGoodsActivity home, String title) {
+        for (Fragment f : home.getmEnterpriseGoodsFragment().getChildFragmentManager().getFragments()) {
+            if (title.equals(f.getArguments().getString("title")) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** Waits for the row of list whose view id shows text. */
+    private static View row(RecyclerView list, int id, String text) {
+        settle(() -> findRow(list, id, text) != null);
+        return findRow(list, id, text);
+    }
+
+    private static View findRow(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i), id))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static long lastTap;
+
+    /** Taps v as a user would, past the last tap's guards (ButterKnife's till the next frame, CommonUtil's 500 ms). */
+    private static void tap(View v) {
+        shadowOf(getMainLooper()).idle();
+        long wait = lastTap + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastTap = System.currentTimeMillis();
+        v.performClick();
+    }
+
+    /** Runs the main looper with its clock moving (animations, delayed posts) until ready holds. */
+    private static void settle(BooleanSupplier ready) {
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+            return ready.getAsBoolean();
+        });
+    }
+
+    /** A driver's grab of one trip, sent straight to the server as the driver app would. */
+    private static void grab(String phone, String supplyId, String carId) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = System.getProperty("cityband.server") + "/v1/api/";
+        String token = com.google.gson.JsonParser.parseString(http.newCall(new Request.Builder().url(base + "connect/token")
+                .post(new FormBody.Builder().add("grant_type", "password").add("username", phone).add("password", "123456").build())
+                .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
+        String body = "{\"id\":\"" + supplyId + "\",\"carId\":\"" + carId + "\",\"times\":1,\"each\":1}";
+        http.newCall(new Request.Builder().url(base + "app/supply/grab").header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+    }
+}
