@@ -31,12 +31,11 @@ public class ImageListAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     /**
-     * The row count is fixed at three and does not follow datas, so binding reads positions 0 to
-     * 2.
+     * At most three images are shown, and never more rows than datas holds.
      */
     @Override
     public int getItemCount() {
-        return 3;
+        return Math.min(3, super.getItemCount());
     }
 
     public final static class MyHolder extends RecyclerView.ViewHolder{

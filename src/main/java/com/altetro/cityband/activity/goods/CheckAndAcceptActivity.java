@@ -125,7 +125,7 @@ public class CheckAndAcceptActivity extends BaseActivity {
     tvFeeEachCar.showText(feePeerCar, "元");
     tvReceiverName.showText(receiver);
     tvReceiverTel.showText(receiverTel);
-    etDriverFee.setText(feePeerCar);
+    etDriverFee.setText(driverFreight);
     tvAcceptUser.showText(companyTel);
     tvFlowName.showText(moneyFlowName);
     tvFlowTel.showText(moneyFlowTel);

@@ -79,8 +79,7 @@ public class OwnerSupplyTest {
     public void supplyListShowsButtonsByStatusAndSearches() {
         MainGoodsActivity home = goodsTab();
         View doingPage = page(home, "进行中");
-        RecyclerView doing = doingPage.findViewById(R.id.rv_content);
-        View s1 = row(doing, R.id.tv_goods_no, "HY2024060001");
+        View s1 = doing(home, "HY2024060001");
         assertEquals(View.VISIBLE, s1.findViewById(R.id.btn_revoke).getVisibility());
         assertEquals(View.VISIBLE, s1.findViewById(R.id.btn_schedul).getVisibility());
 
@@ -105,9 +104,8 @@ public class OwnerSupplyTest {
     @Test
     public void detailShowsTheSupplyAndRevokesIt() {
         MainGoodsActivity home = goodsTab();
-        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060002"));
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(doing(home, "HY2024060002"));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class, home);
         settle(() -> texts(detail).contains("自卸模式"));
         assertTrue(texts(detail).containsAll(Arrays.asList("HY2024060002", "10.00车", "4.00车", "6.00车", "撤单")));
 
@@ -123,9 +121,8 @@ public class OwnerSupplyTest {
     @Test
     public void dispatchesTwoCarsAfterTheOneWithoutMainDriverIsRefused() {
         MainGoodsActivity home = goodsTab();
-        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060001").findViewById(R.id.btn_schedul));
-        SchedulActivity schedul = Robolectric.buildActivity(SchedulActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(doing(home, "HY2024060001").findViewById(R.id.btn_schedul));
+        SchedulActivity schedul = next(SchedulActivity.class, home);
         double left = Double.parseDouble(text(schedul, R.id.tv_need_scheduled_amount));
         tap(schedul.findViewById(R.id.tv_add_car));
         Intent addCar = shadowOf(schedul).getNextStartedActivity();
@@ -165,11 +162,10 @@ public class OwnerSupplyTest {
 
     @Test
     public void dispatchListFiltersByStatusAndConfirmsAndRefusesGrabs() throws Exception {
-        grab("13900000001", "S1", "K1");
+        grab();
         MainGoodsActivity home = goodsTab();
-        tap(row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, "HY2024060001").findViewById(R.id.ll_scheduling));
-        SchedulListActivity list = Robolectric.buildActivity(SchedulListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(doing(home, "HY2024060001").findViewById(R.id.ll_scheduling));
+        SchedulListActivity list = next(SchedulListActivity.class, home);
         RecyclerView rows = list.findViewById(R.id.rv_content);
         View p1 = row(rows, R.id.tv_schedul_num, "DD2024060001");
         assertEquals(View.GONE, p1.findViewById(R.id.tv_sure).getVisibility());
@@ -204,12 +200,21 @@ public class OwnerSupplyTest {
         assertEquals("已拒绝", text(row(rows, R.id.tv_schedul_num, grabNum), R.id.tv_schedul_state));
     }
 
-    /** Logs the owner in, opens the home and its 我的货源 tab. */
     private static MainGoodsActivity goodsTab() {
-        MainGoodsActivity home = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup().get();
-        tap(home.findViewById(R.id.id_tab_tab2));
+        MainGoodsActivity home = home(R.id.id_tab_tab2);
         settle(() -> home.getmEnterpriseGoodsFragment() != null && home.getmEnterpriseGoodsFragment().getView() != null);
         return home;
+    }
+
+    /** Logs the owner in, opens the home and taps the tab. */
+    static MainGoodsActivity home(int tab) {
+        MainGoodsActivity home = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup().get();
+        tap(home.findViewById(tab));
+        return home;
+    }
+
+    private static View doing(MainGoodsActivity home, String goodsNum) {
+        return row(page(home, "进行中").findViewById(R.id.rv_content), R.id.tv_goods_no, goodsNum);
     }
 
     /** The view of the SupplyGoodsFragment page with this title. */
@@ -222,13 +227,18 @@ public class OwnerSupplyTest {
         throw new AssertionError(title);
     }
 
+    /** The screen that from started, started as the app starts it. */
+    static <T extends Activity> T next(Class<T> screen, Activity from) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     /** Waits for the row of list whose view id shows text. */
-    private static View row(RecyclerView list, int id, String text) {
+    static View row(RecyclerView list, int id, String text) {
         settle(() -> findRow(list, id, text) != null);
         return findRow(list, id, text);
     }
 
-    private static View findRow(RecyclerView list, int id, String text) {
+    static View findRow(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text.equals(text(list.getChildAt(i), id))) {
                 return list.getChildAt(i);
@@ -237,18 +247,18 @@ public class OwnerSupplyTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static long lastTap;
 
     /** Taps v as a user would, past the last tap's guards (ButterKnife's till the next frame, CommonUtil's 500 ms). */
-    private static void tap(View v) {
+    static void tap(View v) {
         shadowOf(getMainLooper()).idle();
         long wait = lastTap + 510 - System.currentTimeMillis();
         if (wait > 0) {
@@ -263,22 +273,23 @@ public class OwnerSupplyTest {
     }
 
     /** Runs the main looper with its clock moving (animations, delayed posts) until ready holds. */
-    private static void settle(BooleanSupplier ready) {
+    static void settle(BooleanSupplier ready) {
         waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
             return ready.getAsBoolean();
         });
     }
 
-    /** A driver's grab of one trip, sent straight to the server as the driver app would. */
-    private static void grab(String phone, String supplyId, String carId) throws Exception {
+    /** Driver 13900000001 grabs one trip of S1 with car K1, straight on the server as the driver app would. */
+    private static void grab() throws Exception {
         OkHttpClient http = new OkHttpClient();
         String base = System.getProperty("cityband.server") + "/v1/api/";
-        String token = com.google.gson.JsonParser.parseString(http.newCall(new Request.Builder().url(base + "connect/token")
-                .post(new FormBody.Builder().add("grant_type", "password").add("username", phone).add("password", "123456").build())
-                .build()).execute().body().string()).getAsJsonObject().get("access_token").getAsString();
-        String body = "{\"id\":\"" + supplyId + "\",\"carId\":\"" + carId + "\",\"times\":1,\"each\":1}";
-        http.newCall(new Request.Builder().url(base + "app/supply/grab").header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        String login = http.newCall(new Request.Builder().url(base + "connect/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", "13900000001").add("password", "123456").build())
+                .build()).execute().body().string();
+        http.newCall(new Request.Builder().url(base + "app/supply/grab")
+                .header("Authorization", "Bearer " + login.replaceAll(".*\"access_token\":\"(\\w+)\".*", "$1"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"id\":\"S1\",\"carId\":\"K1\",\"times\":1,\"each\":1}"))
+                .build()).execute().close();
     }
 }
