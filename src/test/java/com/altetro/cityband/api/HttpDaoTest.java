@@ -9,6 +9,7 @@ import com.altetro.cityband.utils.SharePreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ public class HttpDaoTest {
             error = errorMsg;
         }
     };
+
+    @BeforeClass
+    public static void callTheAddressesAsWritten() {
+        System.clearProperty("cityband.server");
+    }
 
     @Before
     public void setUp() throws Exception {
