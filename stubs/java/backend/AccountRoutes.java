@@ -16,7 +16,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -25,6 +28,7 @@ class AccountRoutes {
 
     static void register(ReplacementServer srv) {
         Store st = srv.store;
+        Map<String, String> uploaders = new HashMap<>();
 
         // OAuth password grant (form or JSON): grant_type=password, username, password.
         srv.on("POST", "connect/token", r -> {
@@ -113,6 +117,7 @@ class AccountRoutes {
             String ext = name != null && name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg";
             String key = "img" + UUID.randomUUID().toString().replace("-", "") + ext;
             st.files.put(key, r.files.get(field));
+            if (r.caller != null) uploaders.put(key, s(r.caller, "id"));
             JsonObject data = new JsonObject();
             data.addProperty("savekey", key);
             data.addProperty("showurl", st.url(key));
@@ -241,6 +246,23 @@ class AccountRoutes {
             JsonObject m = st.memberByPhone(tel);
             v.addProperty("membershipId", s(m, "id"));
             return ok(v);
+        });
+        // ID-card OCR (ocr.example, no token): the card of the member who uploaded this photo, as his driver record holds it.
+        srv.on("POST", "api/v1/idcardocr/getInfo", r -> {
+            String uploader = null;
+            for (Map.Entry<String, byte[]> f : st.files.entrySet()) {
+                if (Arrays.equals(f.getValue(), r.files.get("file"))) uploader = uploaders.get(f.getKey());
+            }
+            JsonObject d = st.driverOf(r.caller != null ? r.caller : st.get("members", uploader));
+            boolean face = !"back".equals(r.str("side"));
+            if (s(d, face ? "driverIDCard" : "cardEndDate") == null) return fail("未能识别身份证信息");
+            JsonObject o = new JsonObject();
+            for (String k : face ? new String[]{"driverIDCard", "driverName", "driverNation", "driverBirth", "driverAddress"}
+                    : new String[]{"cardIssuedBy", "cardBeginDate", "cardEndDate"}) {
+                if (d.has(k)) o.add(k, d.get(k));
+            }
+            if (face) o.addProperty("driverSex", i(d, "driverSex") == 1 ? "男" : i(d, "driverSex") == 2 ? "女" : "");
+            return ok(o);
         });
         srv.on("GET", "driver/checkIdCard", r -> checkIdCard(st, r));
         srv.on("POST", "driver/checkIdCard", r -> checkIdCard(st, r));
