@@ -93,6 +93,12 @@ public class DriverAuthenticationActivity extends BaseActivity {
         vpContent.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void getEventStepChangeMessage(StepMessageEvent event) {
         changeFragment(event.getStep());
