@@ -88,6 +88,7 @@ public class CompanyDetailBeanRtn {
         public static class FileInfosBean implements Serializable {
             private int fileType;//1营业执照 2logo 3其他
             private String fileUrl;
+            private String savekey;//提交时使用的图片key
 
             public int getFileType() {
                 return fileType;
@@ -95,6 +96,10 @@ public class CompanyDetailBeanRtn {
 
             public String getFileUrl() {
                 return fileUrl;
+            }
+
+            public String getSavekey() {
+                return savekey;
             }
         }
     }

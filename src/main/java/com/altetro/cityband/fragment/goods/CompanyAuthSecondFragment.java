@@ -148,15 +148,13 @@ public class CompanyAuthSecondFragment extends BaseFragment {
             for (CompanyDetailBeanRtn.DataBean.FileInfosBean fileInfosBean : list) {
                 if (fileInfosBean.getFileType() == 1) {
                     GlideUtils.showImageCircle(getContext(), fileInfosBean.getFileUrl(), ivBusinessLicense);
-                    licenseUrl = new UploadImageBeanRtn.DataBean();
-                    licenseUrl.setShowurl(fileInfosBean.getFileUrl());
+                    licenseUrl = new UploadImageBeanRtn.DataBean(fileInfosBean.getSavekey(), fileInfosBean.getFileUrl());
                     tvSubmit.setClickable(true);
                     tvSubmit.setBackgroundResource(R.drawable.btnlogin);
                     tvBusinessReUpload.setVisibility(View.VISIBLE);
                 } else if (fileInfosBean.getFileType() == 2) {
                     GlideUtils.showImageCircle(getContext(), fileInfosBean.getFileUrl(), ivLogo);
-                    logoUrl = new UploadImageBeanRtn.DataBean();
-                    logoUrl.setShowurl(fileInfosBean.getFileUrl());
+                    logoUrl = new UploadImageBeanRtn.DataBean(fileInfosBean.getSavekey(), fileInfosBean.getFileUrl());
                     tvLogoReUpload.setVisibility(View.VISIBLE);
                 } else if (fileInfosBean.getFileType() == 3) {
                     UploadImageBeanRtn.DataBean data = new UploadImageBeanRtn.DataBean();
