@@ -1,0 +1,321 @@
+package com.altetro.cityband.activity;
+
+import static com.altetro.cityband.TestSupport.login;
+import static com.altetro.cityband.TestSupport.pref;
+import static com.altetro.cityband.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altetro.cityband.R;
+import com.altetro.cityband.TestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.ReplacementServer;
+import cn.jpush.android.api.JPushInterface;
+
+/** The driver's home, grabbing a load, and accepting or refusing a dispatch (jobs 1, 10-12). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DriverTest {
+
+    private static ReplacementServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void driverHomeOpensItsFourTabsChecksForUpdatesAndExitsOnTheSecondBack() throws Exception {
+        JsonObject version = (JsonObject) store("appVersion");
+        version.addProperty("versionCode", 2);
+        MainDriverActivity home = home("13900000001");
+        settle(() -> window("发现新版本 1.0.0", android.R.id.button1) != null);
+        version.addProperty("versionCode", 1);
+        assertEquals("13900000001", JPushInterface.getAlias());
+        settle(() -> texts(home).contains("您有新的派单DD2024060001，请确认"));
+        assertFalse(home.findViewById(R.id.tv_leader_scheduler).isShown());
+
+        click(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> texts(home).contains("HY2024060001"));
+        assertTrue(texts(home).containsAll(List.of("抢单", "派单", "派单量：")));
+        assertFalse(texts(home).contains("您有新的派单DD2024060001，请确认"));
+        click(home.findViewById(R.id.id_tab_tab3));
+        settle(() -> texts(home).contains("待卸车"));
+        settle(() -> in(home, "装车", R.id.btn_operation) != null);
+        click(home.findViewById(R.id.id_tab_tab4));
+        settle(() -> texts(home).contains("退出登录"));
+        assertTrue(texts(home).toString(), texts(home).containsAll(List.of("已认证", "我的车辆", "退出登录")));
+        assertFalse(texts(home).contains("HY2024060001"));
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertEquals("再按一次退出", toast());
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void driverGrabsALoadFromItsDetailAfterTheDialogRefusesZeroTripsAndNoCar() throws Exception {
+        MainDriverActivity home = home("13900000001");
+        click(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> in(home, "HY2024060001", R.id.stv_dispatch) != null);
+        assertEquals(1, Collections.frequency(texts(home), "HY2024060001"));
+        assertEquals("13.00", text(in(home, "HY2024060001", R.id.stv_dispatch)));
+        click(in(home, "HY2024060001", R.id.rl_detail));
+        Intent intent = started(OrderDetailsActivity.class);
+        assertEquals("S1", intent.getStringExtra("goodsId"));
+        assertEquals(0, intent.getIntExtra("type", -1));
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, intent);
+        settle(() -> texts(detail).contains("13.00车"));
+
+        tap(detail.findViewById(R.id.btn_details_grab));
+        settle(() -> window("确认抢单", R.id.btn_grab_dialog) != null);
+        EditText trips = (EditText) window("确认抢单", R.id.et_dispatch_amount);
+        trips.setText("0");
+        ((EditText) window("确认抢单", R.id.et_dispatch_each)).setText("1");
+        click(window("确认抢单", R.id.btn_grab_dialog));
+        expectToast("趟次设置错误");
+        trips.setText("2");
+        click(window("确认抢单", R.id.btn_grab_dialog));
+        expectToast("请选择车辆");
+        click(window("确认抢单", R.id.ll_car_list));
+        settle(() -> window("沪A12345", R.id.ll_item) != null);
+        click(window("沪A12345", R.id.ll_item));
+        settle(() -> "沪A12345".equals(text(window("确认抢单", R.id.stv_list_car))));
+        click(window("确认抢单", R.id.btn_grab_dialog));
+        expectToast("抢单完成，请等待货主确认");
+        assertTrue(detail.isFinishing());
+        settle(() -> "11.00".equals(text(in(home, "HY2024060001", R.id.stv_dispatch))));
+        assertEquals(1, Collections.frequency(texts(home), "HY2024060001"));
+    }
+
+    @Test
+    public void driverAcceptsOneDispatchFromTheListAndRefusesAnotherFromItsDetail() throws Exception {
+        JsonObject second = table("dispatches").get(0).deepCopy();
+        second.addProperty("id", "P9");
+        second.addProperty("dispatchNum", "DD2024060009");
+        second.addProperty("goodsId", "S2");
+        table("dispatches").add(second);
+        MainDriverActivity home = home("13900000001");
+        click(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> in(home, "DD2024060009", R.id.btn_confirm) != null);
+        tap(in(home, "DD2024060001", R.id.btn_confirm));
+        expectToast("接单成功");
+        settle(() -> !texts(home).contains("DD2024060001") && in(home, "DD2024060009", R.id.rl_detail) != null);
+
+        click(in(home, "DD2024060009", R.id.rl_detail));
+        Intent intent = started(OrderDetailsActivity.class);
+        assertEquals(1, intent.getIntExtra("type", -1));
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, intent);
+        settle(() -> texts(detail).contains("张师傅"));
+        assertTrue(texts(detail).containsAll(List.of("沪A12345", "13900000001")));
+        tap(detail.findViewById(R.id.btn_dispatches_refused));
+        settle(() -> window("确定拒绝该派单吗？", R.id.tv_refused_confirm) != null);
+        click(window("确定拒绝该派单吗？", R.id.tv_refused_confirm));
+        expectToast("拒单成功");
+        assertTrue(detail.isFinishing());
+        settle(() -> home.findViewById(R.id.ll_no_message).isShown() || !texts(home).contains("DD2024060009"));
+        // the accepted dispatch is now a waybill to load
+        click(home.findViewById(R.id.id_tab_tab3));
+        settle(() -> in(home, "HY2024060001", R.id.btn_operation) != null);
+        assertEquals("装车", text(in(home, "HY2024060001", R.id.btn_operation)));
+    }
+
+    @Test
+    public void roleChangedAnswerToAConfirmLogsTheDriverOut() throws Exception {
+        MainDriverActivity home = home("13900000001");
+        JsonObject member = table("members").get(2);
+        member.addProperty("roleId", "3");
+        try {
+            settle(() -> row(home, "您有新的派单DD2024060001，请确认") != null);
+            View row = row(home, "您有新的派单DD2024060001，请确认");
+            ListView list = (ListView) row.getParent();
+            list.performItemClick(row, list.getPositionForView(row), 0);
+            Intent intent = started(OrderDetailsActivity.class);
+            assertEquals("P1", intent.getStringExtra("goodsId"));
+            OrderDetailsActivity detail = open(OrderDetailsActivity.class, intent);
+            settle(() -> texts(detail).contains("张师傅"));
+            tap(detail.findViewById(R.id.btn_dispatches_confirm));
+            expectToast("账户角色已变更，请重新登录");
+            Intent login = started(LoginActivity.class);
+            assertNotNull("no log-in screen", login);
+            assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertEquals("", pref("Authorization"));
+            assertTrue(JPushInterface.isPushStopped(detail));
+        } finally {
+            member.addProperty("roleId", "2");
+        }
+    }
+
+    // ---- helpers ----
+
+    private static MainDriverActivity home(String phone) {
+        return open(MainDriverActivity.class, login(phone));
+    }
+
+    /** Starts a screen; it is destroyed after the test, so that its EventBus subscribers go too. */
+    private static <T extends Activity> T open(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The next screen started of this class, past others (e.g. the permission requests). */
+    private static Intent started(Class<?> c) {
+        Intent i;
+        do {
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(c.getName())));
+        return i;
+    }
+
+    /** A field of the replacement server's store, to set up what another account would have done. */
+    @SuppressWarnings("unchecked")
+    private static Object store(String field) throws Exception {
+        Field f = ReplacementServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        Field g = store.getClass().getDeclaredField(field);
+        g.setAccessible(true);
+        return g.get(store);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> table(String name) throws Exception {
+        return ((Map<String, List<JsonObject>>) store("tables")).get(name);
+    }
+
+    private static String text(View v) {
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The list row that shows this text. */
+    private static View row(Activity a, String text) {
+        for (View t : all(a.getWindow().getDecorView(), text)) {
+            for (View p = t; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (p.getParent() instanceof ListView || p.getParent() instanceof RecyclerView) return p;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds. */
+    private static void settle(BooleanSupplier c) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; toast " + toast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The latest toast's text, also for the toasts with an icon. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() instanceof ViewGroup) return ((TextView) ((ViewGroup) t.getView()).getChildAt(1)).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void expectToast(String text) {
+        settle(() -> text.equals(toast()));
+        ShadowToast.reset();
+    }
+
+    /** Taps a button; ButterKnife's listeners take a tap only after the looper has run. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Taps a button that ignores a second tap within 500 ms. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(510);
+        click(v);
+    }
+
+    /** The shown view with this id in the smallest part of the screen that also shows this text. */
+    private static View in(Activity a, String text, int id) {
+        return in(a.getWindow().getDecorView(), text, id);
+    }
+
+    private static View in(View root, String text, int id) {
+        for (View t : all(root, text)) {
+            for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                View v = p.findViewById(id);
+                if (v != null && v.isShown()) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The same, in any window (dialogs and popups too). */
+    private static View window(String text, int id) {
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            View v = in(g.getRootView(name), text, id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static List<View> all(View v, String text) {
+        List<View> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), text));
+        return out;
+    }
+}
