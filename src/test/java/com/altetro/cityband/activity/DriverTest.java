@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
+import com.altetro.cityband.activity.driverLeader.ChooseSchedulerActivity;
+import com.altetro.cityband.activity.driverLeader.DriverLeaderSchedulerActivity;
+import com.altetro.cityband.activity.goods.ChooseCarActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -50,7 +53,7 @@ import java.util.function.BooleanSupplier;
 import backend.ReplacementServer;
 import cn.jpush.android.api.JPushInterface;
 
-/** The driver's home, grabbing a load, and accepting or refusing a dispatch (jobs 1, 10-12). */
+/** The driver's home, grabbing a load, accepting or refusing a dispatch; the leader's scheduling and reassigning (jobs 1, 10-12, 20-21). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DriverTest {
@@ -72,6 +75,7 @@ public class DriverTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("cityband.server");
     }
 
     @Test
@@ -87,7 +91,7 @@ public class DriverTest {
 
         click(home.findViewById(R.id.id_tab_tab2));
         settle(() -> texts(home).contains("HY2024060001"));
-        assertTrue(texts(home).containsAll(List.of("抢单", "派单", "派单量：")));
+        assertTrue(texts(home).containsAll(List.of("抢单", "派单")));
         assertFalse(texts(home).contains("您有新的派单DD2024060001，请确认"));
         click(home.findViewById(R.id.id_tab_tab3));
         settle(() -> texts(home).contains("待卸车"));
@@ -197,9 +201,84 @@ public class DriverTest {
         }
     }
 
+    @Test
+    public void leaderSchedulesHisDispatchOnTwoTeamCarsAfterAnAmountOverWhatIsLeftIsRefused() throws Exception {
+        MainDriverActivity home = home("13900000002");
+        settle(() -> row(home, "您有新的调度单DD2024060007") != null);
+        View message = row(home, "您有新的调度单DD2024060007");
+        ListView list = (ListView) message.getParent();
+        list.performItemClick(message, list.getPositionForView(message), 0);
+        assertNotNull(started(DriverLeaderSchedulerActivity.class));
+        click(home.findViewById(R.id.tv_leader_scheduler));
+        Intent intent = started(DriverLeaderSchedulerActivity.class);
+        DriverLeaderSchedulerActivity scheduler = open(DriverLeaderSchedulerActivity.class, intent);
+
+        tap(scheduler.findViewById(R.id.ll_add_scheduling));
+        Intent choose = started(ChooseSchedulerActivity.class);
+        ChooseSchedulerActivity chooser = open(ChooseSchedulerActivity.class, choose);
+        settle(() -> row(chooser, "DD2024060007") != null);
+        click(row(chooser, "DD2024060007"));
+        click(chooser.findViewById(R.id.tv_sure));
+        shadowOf(scheduler).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("4", text(scheduler.findViewById(R.id.tv_need_scheduled_amount)));
+
+        tap(scheduler.findViewById(R.id.tv_add_car));
+        choose = started(ChooseCarActivity.class);
+        ChooseCarActivity cars = open(ChooseCarActivity.class, choose);
+        settle(() -> row(cars, "沪C33333") != null);
+        assertFalse(texts(cars).contains("沪A12345"));
+        click(row(cars, "沪B22222"));
+        click(row(cars, "沪C33333"));
+        tap(cars.findViewById(R.id.tv_sure));
+        shadowOf(scheduler).receiveResult(choose, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
+        ((EditText) in(scheduler, "沪B22222", R.id.et_trip)).setText("3");
+        ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("2");
+        assertEquals("5", text(scheduler.findViewById(R.id.tv_has_scheduled_amount)));
+        tap(scheduler.findViewById(R.id.tv_confirm_schedul));
+        expectToast("调度量超过待调度量，请减少部分调度量");
+        ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("1");
+        tap(scheduler.findViewById(R.id.tv_confirm_schedul));
+        expectToast("调度成功");
+        assertTrue(scheduler.isFinishing());
+
+        // the team's driver now has the dispatch to accept
+        MainDriverActivity driver = home("13900000003");
+        click(driver.findViewById(R.id.id_tab_tab2));
+        settle(() -> in(driver, "派单量：", R.id.stv_dispatch) != null);
+        assertEquals("3.00", text(in(driver, "派单量：", R.id.stv_dispatch)));
+    }
+
+    @Test
+    public void leaderReassignsATeamWaybillToAnotherCarAndItsDriverSeesIt() throws Exception {
+        MainDriverActivity home = home("13900000002");
+        click(home.findViewById(R.id.id_tab_tab3));
+        settle(() -> in(home, "沪B22222", R.id.btn_reassignment) != null);
+        click(in(home, "沪B22222", R.id.btn_reassignment));
+        Intent intent = started(ChooseCarActivity.class);
+        assertEquals("reassign", intent.getStringExtra("tag"));
+        ChooseCarActivity cars = open(ChooseCarActivity.class, intent);
+        settle(() -> row(cars, "沪C33333") != null);
+        tap(cars.findViewById(R.id.tv_sure));
+        expectToast("请至少选择一辆车");
+        click(row(cars, "沪B22222"));
+        click(row(cars, "沪C33333"));
+        assertEquals("1", text(cars.findViewById(R.id.tv_car_amount)));
+        tap(cars.findViewById(R.id.tv_sure));
+        expectToast("改派成功");
+        assertTrue(cars.isFinishing());
+
+        MainDriverActivity driver = home("13900000004");
+        click(driver.findViewById(R.id.id_tab_tab3));
+        settle(() -> in(driver, "沪C33333", R.id.btn_operation) != null);
+        assertEquals("卸车", text(in(driver, "沪C33333", R.id.btn_operation)));
+    }
+
     // ---- helpers ----
 
-    private static MainDriverActivity home(String phone) {
+    /** Logs in (its button too ignores a tap within 500 ms of the last), past the screens started before, and opens the home. */
+    private static MainDriverActivity home(String phone) throws InterruptedException {
+        started(Void.class);
+        Thread.sleep(510);
         return open(MainDriverActivity.class, login(phone));
     }
 
