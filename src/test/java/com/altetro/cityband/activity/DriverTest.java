@@ -168,7 +168,7 @@ public class DriverTest {
         click(window("确定拒绝该派单吗？", R.id.tv_refused_confirm));
         expectToast("拒单成功");
         assertTrue(detail.isFinishing());
-        settle(() -> home.findViewById(R.id.ll_no_message).isShown() || !texts(home).contains("DD2024060009"));
+        settle(() -> !texts(home).contains("DD2024060009"));
         // the accepted dispatch is now a waybill to load
         click(home.findViewById(R.id.id_tab_tab3));
         settle(() -> in(home, "HY2024060001", R.id.btn_operation) != null);
@@ -178,7 +178,7 @@ public class DriverTest {
     @Test
     public void roleChangedAnswerToAConfirmLogsTheDriverOut() throws Exception {
         MainDriverActivity home = home("13900000001");
-        JsonObject member = table("members").get(2);
+        JsonObject member = table("members").get(2); // M3, 13900000001
         member.addProperty("roleId", "3");
         try {
             settle(() -> row(home, "您有新的派单DD2024060001，请确认") != null);
