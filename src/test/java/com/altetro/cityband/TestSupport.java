@@ -67,7 +67,22 @@ public final class TestSupport {
         ((EditText) activity.findViewById(R.id.ed_phone_numb)).setText(phone);
         ((EditText) activity.findViewById(R.id.ed_password)).setText("123456");
         click(activity.findViewById(R.id.btn_login));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return nextScreen(activity);
+    }
+
+    /**
+     * Waits for the next screen the app starts and returns its Intent; the permission requests
+     * the homes make on the way are passed over.
+     */
+    public static Intent nextScreen(Activity activity) {
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -141,9 +141,7 @@ public class AccountTest {
         Intent home = login("13900000001");
         SharePreferenceUtils.putString(AppContext.getInstance(), "Authorization", "Bearer bogus");
         Activity main = Robolectric.buildActivity(MainDriverActivity.class, home).setup().get();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextScreen(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertTrue(ShadowToast.showedToast("您的登录已过期，请重新登录。"));
     }
