@@ -87,7 +87,7 @@ class FleetRoutes {
             List<JsonObject> found = st.where("cars", c -> eq(s(c, "plateNumber"), plate));
             JsonObject v = new JsonObject();
             v.addProperty("exist", !found.isEmpty());
-            if (!found.isEmpty()) v.add("details", st.carView(found.get(0)));
+            if (!found.isEmpty()) v.add("carInformation", st.carView(found.get(0)));
             return ok(v);
         });
         srv.on("GET", "app/car/*", r -> {

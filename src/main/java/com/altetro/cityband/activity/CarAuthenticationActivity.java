@@ -811,6 +811,7 @@ public class CarAuthenticationActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showFinish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
