@@ -70,6 +70,7 @@ public class CarTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("cityband.server"); // later classes talk to servers of their own
     }
 
     @Test
@@ -258,7 +259,6 @@ public class CarTest {
         tap(slot);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
         LocalMedia media = new LocalMedia();
         media.setPath(photo(name));
         media.setRealPath(media.getPath());
@@ -306,10 +306,10 @@ public class CarTest {
 
     private static Activity next(Activity from, Class<? extends Activity> type) {
         Intent intent;
-        do { // the home screens' permission requests are started too: skip them
+        do { // skip the home screens' permission requests and the gallery, which pick() answers
             until(() -> shadowOf(from).peekNextStartedActivity() != null);
             intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null);
+        } while (intent.getComponent() == null || intent.getComponent().getClassName().startsWith("com.luck."));
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
