@@ -2,6 +2,7 @@ package com.altetro.cityband.activity.bill;
 
 import static com.altetro.cityband.TestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.altetro.cityband.fragment.DriverBillFragment;
 import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class DriverWaybillTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("cityband.server");
     }
 
     @After
@@ -77,12 +79,17 @@ public class DriverWaybillTest {
     @Test
     public void listShowsOwnWaybillAndRowOpensDetail() {
         MainDriverActivity home = home("13900000003");
-        View row = row(home, "2", 0);
+        View row = row(home, "2");
         TextView button = row.findViewById(R.id.btn_operation);
         assertEquals("卸车", button.getText().toString());
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("待卸车", ((TextView) row.findViewById(R.id.way_bill_status).findViewById(R.id.tv_car_numb)).getText().toString());
         String number = ((TextView) row.findViewById(R.id.way_bill_num)).getText().toString();
+        RecyclerView list = (RecyclerView) row.getParent(); // one waybill: load-more finds no more
+        assertFalse(TestSupport.texts(home).contains("没有更多单子了"));
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        settle(() -> TestSupport.texts(home).contains("没有更多单子了"));
+        assertEquals(1, list.getAdapter().getItemCount());
 
         tap(row.findViewById(R.id.rl_detail));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -115,7 +122,7 @@ public class DriverWaybillTest {
         settle(() -> photos(unload) == 2);
         assertEquals("卸车成功", toastAfter(() -> tap(unload.findViewById(R.id.btn_upload))));
 
-        View row = row(home, "4", 0);
+        View row = row(home, "4");
         tap(row.findViewById(R.id.rl_detail));
         WayBillDetailActivity detail = open(WayBillDetailActivity.class, shadowOf(home).getNextStartedActivity());
         settle(() -> detail.findViewById(R.id.cv_unload_information).getVisibility() == View.VISIBLE);
@@ -124,9 +131,11 @@ public class DriverWaybillTest {
 
     @Test
     public void refusesWrongTypeAndTooBigFiles() throws Exception {
+        File gif = photo("truck.gif", 2048);
+        File big = photo("truck.jpg", 6 * 1024 * 1024);
         UploadOrUnLoadActivity unload = report(home("13900000003"), "2");
-        assertEquals("图片格式只支持.jpg .png 格式,请重新选择", toastAfter(() -> pick(unload, photo("truck.gif", 2048))));
-        assertEquals("文件过大,请重新选择", toastAfter(() -> pick(unload, photo("truck.jpg", 6 * 1024 * 1024))));
+        assertEquals("图片格式只支持.jpg .png 格式,请重新选择", toastAfter(() -> pick(unload, gif)));
+        assertEquals("文件过大,请重新选择", toastAfter(() -> pick(unload, big)));
         assertEquals(1, photos(unload));
     }
 
@@ -140,7 +149,7 @@ public class DriverWaybillTest {
     }
 
     /** The first row of the bill page of this type, once loaded. */
-    private View row(MainDriverActivity home, String type, int index) {
+    private View row(MainDriverActivity home, String type) {
         RecyclerView[] list = new RecyclerView[1];
         settle(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -151,14 +160,14 @@ public class DriverWaybillTest {
                     }
                 }
             }
-            return list[0] != null && list[0].getChildCount() > index;
+            return list[0] != null && list[0].getChildCount() > 0;
         });
-        return list[0].getChildAt(index);
+        return list[0].getChildAt(0);
     }
 
     /** Taps the first row's button of the page and opens the report screen it starts. */
     private UploadOrUnLoadActivity report(MainDriverActivity home, String type) {
-        tap(row(home, type, 0).findViewById(R.id.btn_operation));
+        tap(row(home, type).findViewById(R.id.btn_operation));
         UploadOrUnLoadActivity activity = open(UploadOrUnLoadActivity.class, shadowOf(home).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -198,9 +207,6 @@ public class DriverWaybillTest {
 
     private static File photo(String name, int size) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
-        }
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             raf.setLength(size);
         }
@@ -224,11 +230,7 @@ public class DriverWaybillTest {
         view.performClick();
     }
 
-    private interface Action {
-        void run() throws Exception;
-    }
-
-    private static String toastAfter(Action action) throws Exception {
+    private static String toastAfter(Runnable action) {
         ShadowToast.reset();
         action.run();
         return TestSupport.waitForToast();
