@@ -73,10 +73,11 @@ public class MessagePushUpdateTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws InterruptedException {
         server.stop();
         newer.stop();
         System.clearProperty("cityband.server");
+        Thread.sleep(550); // the next class's first tap is not taken for a double tap of our last
     }
 
     @After
@@ -84,6 +85,7 @@ public class MessagePushUpdateTest {
         settle();
         Collections.reverse(opened);
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        settle(); // no answer of this test is left to arrive in the next one
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -63,9 +64,10 @@ public class DriverWaybillTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws InterruptedException {
         server.stop();
         System.clearProperty("cityband.server");
+        Thread.sleep(550); // the next class's first tap is not taken for a double tap of our last
     }
 
     @After
@@ -74,6 +76,9 @@ public class DriverWaybillTest {
         shadowOf(Looper.getMainLooper()).idle();
         Collections.reverse(opened);
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        // no answer of this test is left to arrive in the next one
+        TestSupport.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
