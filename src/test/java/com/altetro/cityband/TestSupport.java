@@ -15,8 +15,11 @@ import com.altetro.cityband.application.AppContext;
 import com.altetro.cityband.utils.SharePreferenceUtils;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,18 +89,29 @@ public final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static long lastClick;
+
     /**
-     * Taps the view the way a person would: after CommonUtil.isFastDoubleClick's half second, with
-     * the main looper run first (ButterKnife takes taps only then).
+     * Taps the view the way a person would: past CommonUtil.isFastDoubleClick's half second since
+     * the last tap, with ButterKnife's guard open (it opens on the main looper, which Robolectric
+     * clears between tests).
      */
     public static void click(View view) {
+        long wait = lastClick + 510 - System.currentTimeMillis();
         try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
+            if (wait > 0) {
+                Thread.sleep(wait);
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        lastClick = System.currentTimeMillis();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next toast and returns its text. */

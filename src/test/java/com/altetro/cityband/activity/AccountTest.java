@@ -169,14 +169,8 @@ public class AccountTest {
 
     /** Taps after the app's 500 ms double-tap guard, with the toasts cleared. */
     private static void tap(Activity activity, int id) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
     }
 
     /** Taps the view and builds the screen that the tap starts, from its Intent. */

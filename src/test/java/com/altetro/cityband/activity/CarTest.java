@@ -342,8 +342,7 @@ public class CarTest {
 
     /** A click, then the main looper runs what it posted (ButterKnife takes clicks again only then). */
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(view);
     }
 
     /** The list row (the recycler's child) that shows this plate. */

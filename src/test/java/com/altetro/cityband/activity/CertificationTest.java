@@ -240,13 +240,7 @@ public class CertificationTest {
      * quicker ones), the main looper having run (ButterKnife ignores taps until it has).
      */
     private static void click(View view) {
-        try {
-            Thread.sleep(501);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
+        TestSupport.click(view);
     }
 
     private static String content(View root, int id) {

@@ -356,8 +356,7 @@ public class DriverTest {
 
     /** Taps a button; ButterKnife's listeners take a tap only after the looper has run. */
     private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
+        TestSupport.click(v);
     }
 
     /** Taps a button that ignores a second tap within 500 ms. */

@@ -226,13 +226,7 @@ public class DriverWaybillTest {
 
     /** Taps after the app's double-tap guard (500 ms) has passed. */
     private static void tap(View view) {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        TestSupport.click(view);
     }
 
     private static String toastAfter(Runnable action) {

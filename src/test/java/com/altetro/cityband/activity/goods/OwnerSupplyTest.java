@@ -255,21 +255,8 @@ public class OwnerSupplyTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static long lastTap;
-
-    /** Taps v as a user would, past the last tap's guards (ButterKnife's till the next frame, CommonUtil's 500 ms). */
     static void tap(View v) {
-        shadowOf(getMainLooper()).idle();
-        long wait = lastTap + 510 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-        v.performClick();
+        TestSupport.click(v);
     }
 
     /** Runs the main looper with its clock moving (animations, delayed posts) until ready holds. */
