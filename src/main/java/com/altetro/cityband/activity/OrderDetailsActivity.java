@@ -385,37 +385,42 @@ public class OrderDetailsActivity extends BaseActivity {
                 dismissProgressDialog();
                 break;
             case INPUT_CONFIRM:
-                if (JsonUtil.getJsonBoolean(data, "success") && JsonUtil.getJsonBoolean(data, "data")) {
-                    ToastUtils.showToasts("接单成功", R.mipmap.icon_toast_success);
-                    EventBus.getDefault().post(new DetailsToListEvent(type, true));
-                    finish();
-                } else {
-                    String message = JsonUtil.getJsonCodeFromString(data, "message");
-                    ToastUtils.showToasts(message, R.mipmap.icon_toast_err);
-                    if ("账户角色已变更，请重新登录".equals(message)) {
-                        Intent i = new Intent(getActivity(), LoginActivity.class);
-                        SharePreferenceUtils.remove(mContext, "name");
-                        SharePreferenceUtils.remove(mContext, "pwd");
-                        SharePreferenceUtils.remove(mContext, "type");
-                        SharePreferenceUtils.remove(mContext, "auditStatus");
-                        SharePreferenceUtils.remove(mContext, "companyId");
-                        SharePreferenceUtils.remove(mContext, "companyName");
-                        SharePreferenceUtils.remove(mContext, "driverId");
-                        SharePreferenceUtils.remove(mContext, "driverName");
-                        SharePreferenceUtils.remove(mContext, "id");
-                        SharePreferenceUtils.remove(mContext, "isLeader");
-                        SharePreferenceUtils.remove(mContext, "loginName");
-                        SharePreferenceUtils.remove(mContext, "readerId");
-                        SharePreferenceUtils.remove(mContext, "roleId");
-                        SharePreferenceUtils.remove(mContext, "Authorization");
-                        SharePreferenceUtils.setBoolean(mContext, "isLogin", false);
-                        JPushInterface.stopPush(getApplication());
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i);
-                        if (getActivity() != null) {
-                            getActivity().finish();
+                // A changed role comes back with success false; it is handled with the refusals below.
+                if (JsonUtil.getJsonBoolean(data, "success") || "账户角色已变更，请重新登录".equals(JsonUtil.getJsonCodeFromString(data, "message"))) {
+                    if (JsonUtil.getJsonBoolean(data, "data")) {
+                        ToastUtils.showToasts("接单成功", R.mipmap.icon_toast_success);
+                        EventBus.getDefault().post(new DetailsToListEvent(type, true));
+                        finish();
+                    } else {
+                        String message = JsonUtil.getJsonCodeFromString(data, "message");
+                        ToastUtils.showToasts(message, R.mipmap.icon_toast_err);
+                        if ("账户角色已变更，请重新登录".equals(message)) {
+                            Intent i = new Intent(getActivity(), LoginActivity.class);
+                            SharePreferenceUtils.remove(mContext, "name");
+                            SharePreferenceUtils.remove(mContext, "pwd");
+                            SharePreferenceUtils.remove(mContext, "type");
+                            SharePreferenceUtils.remove(mContext, "auditStatus");
+                            SharePreferenceUtils.remove(mContext, "companyId");
+                            SharePreferenceUtils.remove(mContext, "companyName");
+                            SharePreferenceUtils.remove(mContext, "driverId");
+                            SharePreferenceUtils.remove(mContext, "driverName");
+                            SharePreferenceUtils.remove(mContext, "id");
+                            SharePreferenceUtils.remove(mContext, "isLeader");
+                            SharePreferenceUtils.remove(mContext, "loginName");
+                            SharePreferenceUtils.remove(mContext, "readerId");
+                            SharePreferenceUtils.remove(mContext, "roleId");
+                            SharePreferenceUtils.remove(mContext, "Authorization");
+                            SharePreferenceUtils.setBoolean(mContext, "isLogin", false);
+                            JPushInterface.stopPush(getApplication());
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(i);
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
+                } else {
+                    ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(data, "message"), R.mipmap.icon_toast_err);
                 }
                 dismissProgressDialog();
                 break;
