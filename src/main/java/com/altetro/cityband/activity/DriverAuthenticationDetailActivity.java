@@ -116,10 +116,12 @@ public class DriverAuthenticationDetailActivity extends BaseActivity {
         // The result arrives in onSuccess under GET_INFO, and bindData runs only from there.
         getData();
         btnUpdate.setOnClickListener(view -> {
-            ToastUtils.showToasts("该功能由于后台接口无法提供,故移到下期");
             Intent intent = new Intent(this, DriverAuthenticationActivity.class);
             Bundle data = new Bundle();
             data.putSerializable("driverInfo", dataBean);
+            intent.putExtras(data);
+            intent.putExtra("isUserIn", true);
+            startActivity(intent);
         });
     }
 

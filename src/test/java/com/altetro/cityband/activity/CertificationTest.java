@@ -6,7 +6,6 @@ import static com.altetro.cityband.TestSupport.waitFor;
 import static com.altetro.cityband.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,14 +121,15 @@ public class CertificationTest {
     }
 
     @Test
-    public void failedDriverSeesTheReason() {
+    public void failedDriverSeesTheReasonAndCanCorrect() {
         login("13900000005");
         Activity detail = Robolectric.buildActivity(DriverAuthenticationDetailActivity.class).setup().get();
         waitFor(() -> texts(detail).contains("认证失败"));
         assertEquals("驾驶证已过期，请上传有效驾驶证", ((TextView) detail.findViewById(R.id.tv_fail_cause)).getText().toString());
         click(detail.findViewById(R.id.btn_update));
-        assertEquals("该功能由于后台接口无法提供,故移到下期", waitForToast());
-        assertNull(shadowOf(detail).getNextStartedActivity());
+        Intent correct = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DriverAuthenticationActivity.class.getName(), correct.getComponent().getClassName());
+        assertTrue(correct.getBooleanExtra("isUserIn", false));
     }
 
     @Test
