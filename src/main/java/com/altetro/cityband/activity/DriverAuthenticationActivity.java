@@ -173,6 +173,7 @@ public class DriverAuthenticationActivity extends BaseActivity {
                 ResponseBean responseBean = new Gson().fromJson(data, ResponseBean.class);
                 if (TextUtils.equals("true", responseBean.getData())){
                     //表示添加成功；
+                    SharePreferenceUtils.putInt(this, "auditStatus", 2);
                     startActivity(AuthenticationFinishActivity.class);
                 }else {
                     //显示失败

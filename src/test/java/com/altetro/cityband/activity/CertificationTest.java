@@ -24,6 +24,7 @@ import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.altetro.cityband.activity.goods.CheckCompanyAuthActivity;
 import com.altetro.cityband.activity.goods.CompanyAuthenticationActivity;
+import com.altetro.cityband.activity.goods.MainGoodsActivity;
 import com.altetro.cityband.activity.goods.SearchCompanyActivity;
 import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
@@ -118,6 +119,7 @@ public class CertificationTest {
         assertEquals("A1", content(detail.getWindow().getDecorView(), R.id.st_car_type));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_other_image_parent).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_fail_cause).getVisibility());
+        meShowsUnderReview(MainDriverActivity.class, DriverAuthenticationDetailActivity.class);
     }
 
     @Test
@@ -176,6 +178,7 @@ public class CertificationTest {
         assertEquals("310101198001010018", content(check.getWindow().getDecorView(), R.id.custom_id_no));
         assertEquals(View.VISIBLE, check.findViewById(R.id.ll_logo_image).getVisibility());
         assertEquals(View.VISIBLE, check.findViewById(R.id.ll_other_image).getVisibility());
+        meShowsUnderReview(MainGoodsActivity.class, CheckCompanyAuthActivity.class);
     }
 
     @Test
@@ -200,6 +203,16 @@ public class CertificationTest {
         waitFor(() -> texts(again).contains("审核中"));
         assertFalse(texts(again).contains("营业执照照片不清晰，请重新上传"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_logo_image).getVisibility());
+        meShowsUnderReview(MainGoodsActivity.class, CheckCompanyAuthActivity.class);
+    }
+
+    /** After a submit, the home's 我的 tab shows 审核中 and 认证信息 opens the status screen. */
+    private static void meShowsUnderReview(Class<? extends Activity> home, Class<? extends Activity> status) {
+        Activity main = Robolectric.buildActivity(home).setup().get();
+        click(main.findViewById(R.id.id_tab_tab4));
+        assertTrue(texts(main).toString(), texts(main).contains("审核中"));
+        click(main.findViewById(R.id.ll_my_auth));
+        assertEquals(status.getName(), TestSupport.nextScreen(main).getComponent().getClassName());
     }
 
     /** The certification as the "me" page and the messages start it: {isUserIn=true}. */

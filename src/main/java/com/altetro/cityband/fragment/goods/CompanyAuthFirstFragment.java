@@ -169,6 +169,7 @@ public class CompanyAuthFirstFragment extends BaseFragment {
             dismissProgressDialog();
             String jsonCodeFromString = JsonUtils.getJsonCodeFromString(data, "success");
             if (TextUtils.equals("true",jsonCodeFromString)){
+                SharePreferenceUtils.putInt(getActivity(), "auditStatus", 2);
                 Intent intent = getActivity().getIntent();
                 String extra = "";
                 if (intent!=null) {
