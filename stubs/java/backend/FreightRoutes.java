@@ -162,8 +162,9 @@ class FreightRoutes {
             p.addProperty("dispatchStatus", 3);
             return done(true, "拒单成功");
         });
-        // A leader passes on a dispatch made to him (children go to his team, who confirm), or takes
-        // trips of an open supply for his team (the company confirms, as with a grab).
+        // A leader passes on a dispatch made to him (children go to his team, who confirm; it stays
+        // offered until nothing is left), or takes trips of an open supply for his team (the company
+        // confirms, as with a grab).
         srv.on("POST", "app/dispatches/dispatch", r -> {
             JsonObject me = r.me();
             if (!st.isLeader(me)) return fail("只有车队长可以调度");
@@ -192,7 +193,7 @@ class FreightRoutes {
                         s(c, "driverId"), d(c, "dispatchAmount"), s(me, "id"));
                 if (parent != null) notifyDriver(st, p);
             }
-            if (parent != null) parent.addProperty("dispatchStatus", 1);
+            if (parent != null && sum >= d(v, "leftAmount")) parent.addProperty("dispatchStatus", 1);
             else st.messageCompany(s(s, "companyId"), "车队抢单", "车队长为车队抢了货源" + s(s, "goodsNum") + "，请确认", 2, s(s, "id"));
             return done(true, "调度成功");
         });

@@ -252,6 +252,7 @@ class Store {
     JsonObject carView(JsonObject c) {
         JsonObject v = c.deepCopy();
         v.remove("driverIds");
+        if (s(c, "businessId") == null) v.addProperty("businessId", ""); // no company: the app posts it back on delete
         JsonObject main = get("drivers", s(c, "mainDriverId"));
         if (main != null) {
             v.addProperty("mainDriverName", s(main, "driverName"));

@@ -163,7 +163,7 @@ public class CarTest {
     }
 
     @Test
-    public void driverCorrectsHisFailedCar() {
+    public void driverCorrectsHisFailedCarThenDeletesIt() {
         Activity list = myCars("13900000001");
         until(() -> texts(list).contains("沪E55555"));
         View k5 = row(list, "沪E55555");
@@ -192,17 +192,14 @@ public class CarTest {
         assertEquals(2, keys.size());
         assertEquals("imgK5transport.jpg", keys.get(0));
         assertFalse(keys.contains("imgK5driving.jpg"));
+        delete(again, "沪E55555"); // a car of no company: no businessId
     }
 
     @Test
     public void driverDeletesHisCar() {
         Activity list = myCars("13900000003");
         until(() -> texts(list).contains("沪B22222"));
-        click(row(list, "沪B22222").findViewById(R.id.btn_delete));
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_delete));
-        until(() -> !texts(list).contains("沪B22222"));
+        delete(list, "沪B22222");
     }
 
     @Test
@@ -229,6 +226,15 @@ public class CarTest {
         settle();
         click(home.findViewById(R.id.ll_my_car));
         return next(home, MyCarListActivity.class);
+    }
+
+    /** 删除 on the car's row, confirmed: the car leaves the list. */
+    private static void delete(Activity list, String plate) {
+        click(row(list, plate).findViewById(R.id.btn_delete));
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_delete));
+        until(() -> !texts(list).contains(plate));
     }
 
     /** 添加车辆 on the list, a plate and its colour, 下一步: the screen that the plate check leads to. */

@@ -202,7 +202,7 @@ public class DriverTest {
     }
 
     @Test
-    public void leaderSchedulesHisDispatchOnTwoTeamCarsAfterAnAmountOverWhatIsLeftIsRefused() throws Exception {
+    public void leaderSchedulesHisDispatchOnTwoTeamCarsAfterAnAmountOverWhatIsLeftIsRefusedAndIsOfferedTheRest() throws Exception {
         MainDriverActivity home = home("13900000002");
         settle(() -> row(home, "您有新的调度单DD2024060007") != null);
         View message = row(home, "您有新的调度单DD2024060007");
@@ -236,16 +236,22 @@ public class DriverTest {
         assertEquals("5", text(scheduler.findViewById(R.id.tv_has_scheduled_amount)));
         tap(scheduler.findViewById(R.id.tv_confirm_schedul));
         expectToast("调度量超过待调度量，请减少部分调度量");
+        ((EditText) in(scheduler, "沪B22222", R.id.et_trip)).setText("1");
         ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("1");
         tap(scheduler.findViewById(R.id.tv_confirm_schedul));
         expectToast("调度成功");
         assertTrue(scheduler.isFinishing());
 
+        // the 2 left are offered again
+        ChooseSchedulerActivity again = open(ChooseSchedulerActivity.class, new Intent());
+        settle(() -> row(again, "DD2024060007") != null);
+        assertEquals("2.0", text(in(again, "DD2024060007", R.id.tv_scheduling_numb)));
+
         // the team's driver now has the dispatch to accept
         MainDriverActivity driver = home("13900000003");
         click(driver.findViewById(R.id.id_tab_tab2));
         settle(() -> in(driver, "派单量：", R.id.stv_dispatch) != null);
-        assertEquals("3.00", text(in(driver, "派单量：", R.id.stv_dispatch)));
+        assertEquals("1.00", text(in(driver, "派单量：", R.id.stv_dispatch)));
     }
 
     @Test

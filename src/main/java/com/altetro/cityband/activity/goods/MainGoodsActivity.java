@@ -148,28 +148,19 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
         String msg = message.getMessage();
         LogUtil.e("别名Event=====222");
         if ("jpush_flag".equals(msg)) {
-            // The first tab is selected without clearing the others, and the second tab's label is
-            // renamed; resetImgs later changes it back to 我的货源.
+            resetImgs();
             setSelect(0);
-            imgManage.setImageResource(R.mipmap.icon_manage);
-            imgSmall.setImageResource(R.mipmap.icon_smallan);
-            imgMy.setImageResource(R.mipmap.icon_myan);
-
-            tvOne.setTextColor(Color.parseColor("#000000"));
-            tvTwo.setTextColor(Color.parseColor("#000000"));
-            tvThree.setTextColor(Color.parseColor("#000000"));
-            tvFour.setTextColor(Color.parseColor("#000000"));
-            tvTwo.setText("货源大厅");
         }
 
     }
 
 
     /**
-     * This only highlights the chosen tab. Earlier highlights are not cleared here.
+     * Clears the highlights, then highlights the chosen tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MainSelectEvent event) {
+        resetImgs();
         setSelect(event.getPageNum());
     }
 
