@@ -190,7 +190,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
             LogUtil.e("Build.VERSION.SDK_INT < 26");
 
         }
-
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, "1") : new Notification.Builder(context);
+        notificationManager.notify(notifyId, builder.setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentText(bundle.getString("cn.jpush.android.MESSAGE")).setStyle(style).build());
     }
 
     private PendingIntent getDefalutIntent(Context context, int flags) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -118,8 +120,16 @@ public class MessagePushUpdateTest {
     }
 
     @Test
-    public void openedNotificationStartsTheRolesHomeOnItsFirstTab() throws Exception {
+    public void receivedMessageIsNotifiedAndOpenedNotificationStartsTheRolesHomeOnItsFirstTab() throws Exception {
         signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "您有新的调度单DD2024060007"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("1", posted.get(0).getChannelId());
+        assertEquals("您有新的调度单DD2024060007", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MainGoodsActivity.class.getName(), notificationOpened().getComponent().getClassName());
 
         MainDriverActivity home = open(MainDriverActivity.class, signIn("13900000001"));
