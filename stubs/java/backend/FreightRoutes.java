@@ -193,8 +193,8 @@ class FreightRoutes {
                         s(c, "driverId"), d(c, "dispatchAmount"), s(me, "id"));
                 if (parent != null) notifyDriver(st, p);
             }
-            if (parent != null && sum >= d(v, "leftAmount")) parent.addProperty("dispatchStatus", 1);
-            else st.messageCompany(s(s, "companyId"), "车队抢单", "车队长为车队抢了货源" + s(s, "goodsNum") + "，请确认", 2, s(s, "id"));
+            if (parent == null) st.messageCompany(s(s, "companyId"), "车队抢单", "车队长为车队抢了货源" + s(s, "goodsNum") + "，请确认", 2, s(s, "id"));
+            else if (sum >= d(v, "leftAmount")) parent.addProperty("dispatchStatus", 1);
             return done(true, "调度成功");
         });
         srv.on("GET", "app/dispatches/*", r -> {
