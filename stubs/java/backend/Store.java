@@ -364,7 +364,7 @@ class Store {
         w.addProperty("companyTel", s(get("companies", s(s, "companyId")), "linkmanTel"));
         w.addProperty("goodsId", s(s, "id"));
         w.addProperty("dispatchId", s(p, "id"));
-        double amount = d(p, "dispatchAmount");
+        double amount = d(dispatchView(p), "leftAmount"); // what a leader has not passed on to his team
         w.addProperty("totalAmount", amount);
         w.addProperty("driverFee", d(s, "transFee") * amount);
         w.addProperty("serviceFee", 0);

@@ -102,15 +102,8 @@ public class MainDriverActivity extends BaseActivity implements View.OnClickList
         String message = messageJpush.getMessage();
         LogUtil.e("别名Event=====222");
         if ("jpush_flag".equals(message)) {
+            resetImgs();
             setSelect(0);
-            imgManage.setImageResource(R.mipmap.icon_manage);
-            imgSmall.setImageResource(R.mipmap.icon_smallan);
-            imgMy.setImageResource(R.mipmap.icon_myan);
-            tvOne.setTextColor(Color.parseColor("#000000"));
-            tvTwo.setTextColor(Color.parseColor("#000000"));
-            tvThree.setTextColor(Color.parseColor("#000000"));
-            tvFour.setTextColor(Color.parseColor("#000000"));
-            tvTwo.setText("货源大厅");
         }
     }
 

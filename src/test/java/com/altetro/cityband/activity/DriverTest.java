@@ -246,6 +246,14 @@ public class DriverTest {
         ChooseSchedulerActivity again = open(ChooseSchedulerActivity.class, new Intent());
         settle(() -> row(again, "DD2024060007") != null);
         assertEquals("2.0", text(in(again, "DD2024060007", R.id.tv_scheduling_numb)));
+        // his own confirm makes a waybill of those 2 alone
+        click(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> in(home, "DD2024060007", R.id.btn_confirm) != null);
+        tap(in(home, "DD2024060007", R.id.btn_confirm));
+        expectToast("接单成功");
+        JsonObject waybill = table("waybills").stream().filter(w -> "P7".equals(w.get("dispatchId").getAsString())).findFirst().get();
+        assertEquals(2.0, waybill.get("totalAmount").getAsDouble(), 0);
+        assertEquals(600.0, waybill.get("driverFee").getAsDouble(), 0);
 
         // the team's driver now has the dispatch to accept
         MainDriverActivity driver = home("13900000003");
@@ -258,8 +266,8 @@ public class DriverTest {
     public void leaderReassignsATeamWaybillToAnotherCarAndItsDriverSeesIt() throws Exception {
         MainDriverActivity home = home("13900000002");
         click(home.findViewById(R.id.id_tab_tab3));
-        settle(() -> in(home, "沪B22222", R.id.btn_reassignment) != null);
-        click(in(home, "沪B22222", R.id.btn_reassignment));
+        settle(() -> in(home, "HY2024060002", R.id.btn_reassignment) != null);
+        click(in(home, "HY2024060002", R.id.btn_reassignment));
         Intent intent = started(ChooseCarActivity.class);
         assertEquals("reassign", intent.getStringExtra("tag"));
         ChooseCarActivity cars = open(ChooseCarActivity.class, intent);
