@@ -277,10 +277,7 @@ class Store {
         double already = 0, pending = 0;
         // A leader's dispatch counts through its children; what he has not passed on counts as his.
         for (JsonObject p : where("dispatches", p -> eq(s(p, "goodsId"), s(s, "id")))) {
-            double amount = d(p, "dispatchAmount");
-            for (JsonObject ch : where("dispatches", ch -> eq(s(ch, "parentId"), s(p, "id")) && i(ch, "dispatchStatus") != 3)) {
-                amount -= d(ch, "dispatchAmount");
-            }
+            double amount = left(p);
             int st = i(p, "dispatchStatus");
             if (st == 0 || st == 1) pending += amount;
             else if ((st == 2 || st == 4) && !revoked(p)) already += amount;
@@ -313,13 +310,19 @@ class Store {
         JsonObject c = get("cars", s(p, "carId"));
         v.addProperty("plateNumber", s(c, "plateNumber"));
         v.addProperty("carStatus", c == null ? 1 : i(c, "auditStatus"));
-        double sub = 0;
-        for (JsonObject ch : where("dispatches", ch -> eq(s(ch, "parentId"), s(p, "id")) && i(ch, "dispatchStatus") != 3)) {
-            sub += d(ch, "dispatchAmount");
-        }
-        v.addProperty("alreadyAmount", sub);
-        v.addProperty("leftAmount", d(p, "dispatchAmount") - sub);
+        double left = left(p);
+        v.addProperty("alreadyAmount", d(p, "dispatchAmount") - left);
+        v.addProperty("leftAmount", left);
         return v;
+    }
+
+    /** A dispatch's amount less what its leader has passed on to his team (children not refused). */
+    double left(JsonObject p) {
+        double amount = d(p, "dispatchAmount");
+        for (JsonObject ch : where("dispatches", ch -> eq(s(ch, "parentId"), s(p, "id")) && i(ch, "dispatchStatus") != 3)) {
+            amount -= d(ch, "dispatchAmount");
+        }
+        return amount;
     }
 
     JsonObject newDispatch(JsonObject supply, String parentId, int type, String carId, String driverId, double amount, String by) {
@@ -364,7 +367,7 @@ class Store {
         w.addProperty("companyTel", s(get("companies", s(s, "companyId")), "linkmanTel"));
         w.addProperty("goodsId", s(s, "id"));
         w.addProperty("dispatchId", s(p, "id"));
-        double amount = d(dispatchView(p), "leftAmount"); // what a leader has not passed on to his team
+        double amount = left(p);
         w.addProperty("totalAmount", amount);
         w.addProperty("driverFee", d(s, "transFee") * amount);
         w.addProperty("serviceFee", 0);
