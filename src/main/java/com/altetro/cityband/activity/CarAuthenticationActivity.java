@@ -248,7 +248,7 @@ public class CarAuthenticationActivity extends BaseActivity {
     private void getDetails() {
         String carId = getIntent().getStringExtra("carId");
         HashMap<String, String> params = new HashMap<>();
-        String url = "http://api.example:10010/v1/api/app/car/" + carId;
+        String url = "https://api.example:10010/v1/api/app/car/" + carId;
         showProgressDialog();
         httpDao.get(url, params, DETAILS_EDIT);
     }
@@ -363,13 +363,13 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (type == REGISTER) {
             registerBean.setPlateNumber(plate.getPlateNumber());
             registerBean.setPlateColor(plate.getPlateColor());
-            String url = "http://api.example:10010/v1/api/app/car/register";
+            String url = "https://api.example:10010/v1/api/app/car/register";
             showProgressDialog();
             httpDao.post(url, registerBean, REGISTER);
         } else {
             registerBean.setPlateNumber(detailsData.getPlateNumber());
             registerBean.setPlateColor(detailsData.getPlateColor());
-            String url = "http://api.example:10010/v1/api/app/car/" + carId;
+            String url = "https://api.example:10010/v1/api/app/car/" + carId;
             showProgressDialog();
             httpDao.post(url, registerBean, EDIT_CAR);
         }
@@ -638,7 +638,7 @@ public class CarAuthenticationActivity extends BaseActivity {
             ToastUtils.showToasts("图片格式只支持.jpg .png 格式,请重新选择");
         } else {
             File file = new File(image);
-            String url = "http://api.example:10010/v1/api/base/newuploadImage";
+            String url = "https://api.example:10010/v1/api/base/newuploadImage";
             Map<String, Object> params = new HashMap<>();
             params.put("fileTmp", file);
             Map<String, String> headers = new HashMap<>();

@@ -127,7 +127,7 @@ public class CarDetailsActivity extends BaseActivity {
         // If the extra is absent, string concatenation puts the literal text null into the path.
         carId = getIntent().getStringExtra("carId");
         HashMap<String, String> map = new HashMap<>();
-        String url = "http://api.example:10010/v1/api/app/car/" + carId;
+        String url = "https://api.example:10010/v1/api/app/car/" + carId;
         // The dialog is dismissed in onSuccess under the DETAILS_CAR code.
         showProgressDialog();
         httpDao.get(url, map, DETAILS_CAR);
@@ -145,7 +145,7 @@ public class CarDetailsActivity extends BaseActivity {
         apiKeyBean.setCarId(addCarData.getId());
 
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/car/related", apiKeyBean, RELATED_CAR);
+        httpDao.post("https://api.example:10010/v1/api/app/car/related", apiKeyBean, RELATED_CAR);
     }
 
     private void showData(AddCarVerificationBean.VerificationData.DetailsData detailsData) {

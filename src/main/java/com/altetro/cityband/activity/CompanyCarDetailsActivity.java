@@ -106,7 +106,7 @@ public class CompanyCarDetailsActivity extends BaseActivity {
         carId = getIntent().getStringExtra("carId");
         HashMap<String, String> params = new HashMap<>();
         // The car id is the last path segment, and the params map stays empty.
-        String carDetaiUrl = "http://api.example:10010/v1/api/app/car/" + carId;
+        String carDetaiUrl = "https://api.example:10010/v1/api/app/car/" + carId;
         // Dismissed in onSuccess once the details response is handled.
         showProgressDialog();
         httpDao.get(carDetaiUrl, params, DETAILS_CAR_COMPANY);

@@ -134,7 +134,7 @@ public class CompanyCarListActivity extends BaseActivity {
         myCarListApiKeyBean.setPageSize(pageSize);
         myCarListApiKeyBean.setPlateNumber("");
 
-        httpDao.post("http://api.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
+        httpDao.post("https://api.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class DriverAuthenticationActivity extends BaseActivity {
         authDriverBean.setDriverTel(SharePreferenceUtils.getString(this, "loginName"));
         authDriverBean.setAddType("2");
 
-        httpDao.post("http://api.example:10010/v1/api/driver/authDriver", authDriverBean, AUTH_DRIVER);
+        httpDao.post("https://api.example:10010/v1/api/driver/authDriver", authDriverBean, AUTH_DRIVER);
     }
 
 

@@ -136,7 +136,7 @@ public class DriverAuthenticationDetailActivity extends BaseActivity {
         }};
         // onSuccess dismisses this dialog before it parses the body.
         showProgressDialog();
-        httpDao.get("http://api.example:10010/v1/api/driver/getDriverInfo", params, GET_INFO);
+        httpDao.get("https://api.example:10010/v1/api/driver/getDriverInfo", params, GET_INFO);
     }
 
     private void bindData() {

@@ -132,10 +132,10 @@ public class ForgetPasswordFirst extends BaseActivity {
     }
 
     /**
-     * 验证验证码  http://地址/v1/api/member/verification/{phone}
+     * 验证验证码  https://地址/v1/api/member/verification/{phone}
      */
     private void vericationCode() {
-        String url = "http://member-api.example:10010/v1/api/member/verification/" + edPhoneNumb.getText().toString().trim();
+        String url = "https://member-api.example:10010/v1/api/member/verification/" + edPhoneNumb.getText().toString().trim();
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("code", edCodeNumb.getText().toString());
         showProgressDialog();
@@ -156,21 +156,21 @@ public class ForgetPasswordFirst extends BaseActivity {
 
 
     /**
-     * 验证账户是否存在 http://地址/v1/api/member/{phone}
+     * 验证账户是否存在 https://地址/v1/api/member/{phone}
      */
     private void isUserExists() {
         showProgressDialog();
-        String url = "http://member-api.example:10010/v1/api/member/" + edPhoneNumb.getText().toString().trim();
+        String url = "https://member-api.example:10010/v1/api/member/" + edPhoneNumb.getText().toString().trim();
         httpDao.get(url, null, IS_EXITS);
     }
 
     /**
-     * 获取验证码  http://地址/v1/api/member/verificationCode/{phone}
+     * 获取验证码  https://地址/v1/api/member/verificationCode/{phone}
      */
     private void doGetCode() {
         showProgressDialog();
         edCodeNumb.clearFocus();
-        String url = "http://member-api.example:10010/v1/api/member/verificationCode/" + edPhoneNumb.getText().toString();
+        String url = "https://member-api.example:10010/v1/api/member/verificationCode/" + edPhoneNumb.getText().toString();
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("type", "2");

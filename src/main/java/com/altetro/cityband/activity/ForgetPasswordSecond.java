@@ -91,7 +91,7 @@ public class ForgetPasswordSecond extends BaseActivity {
 
     /**
      * 找回密码
-     * PUT http://地址/v1/api/member/password
+     * PUT https://地址/v1/api/member/password
      */
     private void doRetrievePassword() {
         showProgressDialog();
@@ -99,7 +99,7 @@ public class ForgetPasswordSecond extends BaseActivity {
         objectMap.put("phone", phone);
         objectMap.put("verCode", code);
         objectMap.put("password", edPassword.getText().toString());
-        httpDao.put("http://member-api.example:10010/v1/api/member/password", objectMap, 0);
+        httpDao.put("https://member-api.example:10010/v1/api/member/password", objectMap, 0);
     }
 
 

@@ -228,7 +228,7 @@ public class MyCarListActivity extends BaseActivity {
         myCarListApiKeyBean.setPageIndex(pageIndex);
         myCarListApiKeyBean.setPageSize(pageSize);
         myCarListApiKeyBean.setPlateNumber("");
-        httpDao.post("http://api.carfleet.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
+        httpDao.post("https://api.carfleet.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
     }
 
     private void deleteCar(String bussiness, String carId) {
@@ -238,7 +238,7 @@ public class MyCarListActivity extends BaseActivity {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("authorization", SharePreferenceUtils.getString(this, "Authorization"));
         showProgressDialog();
-        httpDao.postMapHeader("http://api.carfleet.example:10010/v1/api/app/car/delete", map, headMap, CAR_DELETE);
+        httpDao.postMapHeader("https://api.carfleet.example:10010/v1/api/app/car/delete", map, headMap, CAR_DELETE);
     }
 
     @Override

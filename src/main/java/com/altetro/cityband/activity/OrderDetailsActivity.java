@@ -448,13 +448,13 @@ public class OrderDetailsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         showProgressDialog();
         if (type == 0) {
-            String url = "http://api.example:10010/v1/api/app/supply/detail/" + goodsId;
+            String url = "https://api.example:10010/v1/api/app/supply/detail/" + goodsId;
             showProgressDialog();
             httpDao.get(url, map, GET_DETAILS_GRAB);
             btnDetailsGrab.setVisibility(View.VISIBLE);
             llDispatchesBottom.setVisibility(View.GONE);
         } else {
-            String url = "http://api.example:10010/v1/api/app/dispatches/" + goodsId;
+            String url = "https://api.example:10010/v1/api/app/dispatches/" + goodsId;
             showProgressDialog();
             httpDao.get(url, map, GET_DETAILS_DISPATCHES);
             btnDetailsGrab.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class OrderDetailsActivity extends BaseActivity {
         map.put("goodStatus", GOODSTATUS);
         map.put("id", goodsId);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/supply/exist", map, GET_AMOUNT);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/exist", map, GET_AMOUNT);
     }
 
 
@@ -486,7 +486,7 @@ public class OrderDetailsActivity extends BaseActivity {
         item.setPageSize(carListSize);
 
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/car/select", item, GET_CARLIST);
+        httpDao.post("https://api.example:10010/v1/api/app/car/select", item, GET_CARLIST);
     }
 
     private void inputGrab(int times, String carId, String driverId, String id, int each) {
@@ -504,7 +504,7 @@ public class OrderDetailsActivity extends BaseActivity {
         inputGrab.setTimes(times);
         inputGrab.setUserId(stringUserId);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/supply/grab", inputGrab, INPUT_GRAB);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/grab", inputGrab, INPUT_GRAB);
     }
 
     /**
@@ -521,7 +521,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         }, true)
                         .withClick(R.id.tv_refused_confirm, view -> {
                             Map<String, String> map = new HashMap<String, String>();
-                            String url = "http://api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
+                            String url = "https://api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
                             showProgressDialog();
                             httpDao.post(url, map, INPUT_REFUSED);
                         }, true)
@@ -541,7 +541,7 @@ public class OrderDetailsActivity extends BaseActivity {
         item.setAuthority(authority);
         item.setId(goodsId);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/dispatches/confirm", item, INPUT_CONFIRM);
+        httpDao.post("https://api.example:10010/v1/api/app/dispatches/confirm", item, INPUT_CONFIRM);
 
     }
 

@@ -170,7 +170,7 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
         if (!dataBean.isHasRead()){
             // Runs after the switch whatever the jump type and whether a page opened, but only for
             // unread messages; the saved name is the last path segment.
-            String url = "http://api.example:10010/v1/api/base/remove/" + SharePreferenceUtils.getString(mContext, "name");
+            String url = "https://api.example:10010/v1/api/base/remove/" + SharePreferenceUtils.getString(mContext, "name");
             new HttpDao(this).post(url, dataBean, 0);
         }
     }

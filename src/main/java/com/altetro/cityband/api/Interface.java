@@ -4,7 +4,7 @@ public class Interface {
 
     private static final String BASE_AUTH_URL = "https://identity.example/";
     //服务端地址
-    private static final String BASE_URL = "http://api.example:10010/v1/api/";
+    private static final String BASE_URL = "https://api.example:10010/v1/api/";
     public static final String APILOGIN = BASE_AUTH_URL + "connect/token";//登陆
     public  static final String IS_EXISTS=BASE_URL+"member/";
     public  static final String CREATE=BASE_URL+"member/create";
@@ -14,7 +14,7 @@ public class Interface {
     public static final String COMPANY_DETAIL=BASE_URL+"company/";
     public static final String SUBMIT_COMPANY_MSG=BASE_URL+"company/submit";
     public static final String AUTH_DRIVER=BASE_URL+"driver/authDriver";
-    public static final String OCR_ID_CARD="http://ocr.example/api/v1/idcardocr/getInfo";
+    public static final String OCR_ID_CARD="https://ocr.example/api/v1/idcardocr/getInfo";
     public static final String GET_NAME=BASE_URL+"businesses/organizations/name";
     public static final String GET_COMPANY_MSG=BASE_URL+"businesses/organizations/out";
     public static final String SAVE_COMPANY_MSG=BASE_URL+"businesses/organizations/";

@@ -174,9 +174,9 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
         req.setDriverName(etSearch.getText().toString().trim());
         HttpDao dao = new HttpDao(this);
         if (SharePreferenceUtils.getBoolean(AppContext.getInstance(), "isLeader") && SharePreferenceUtils.getInt(AppContext.getInstance(), "type") == 2) {
-            dao.post("http://api.example:10010/v1/api/app/driver/leaderDrivers", req, ID_DRIVER_LIST);
+            dao.post("https://api.example:10010/v1/api/app/driver/leaderDrivers", req, ID_DRIVER_LIST);
         } else {
-            dao.post("http://api.example:10010/v1/api/app/driver/companyDrivers", req, ID_DRIVER_LIST);
+            dao.post("https://api.example:10010/v1/api/app/driver/companyDrivers", req, ID_DRIVER_LIST);
         }
     }
 

@@ -121,7 +121,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
             }
         };
         showProgressDialog();
-        httpDao.get("http://api.example:10010/v1/api/app/waybill/info", map, GET_INFO);
+        httpDao.get("https://api.example:10010/v1/api/app/waybill/info", map, GET_INFO);
     }
 
     private void initMyView() {
@@ -353,7 +353,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("authorization", SharePreferenceUtils.getString(this, "Authorization"));
         showProgressDialog();
-        httpDao.postFile("http://api.example:10010/v1/api/base/newuploadImage", map, headerMap, requestCode);
+        httpDao.postFile("https://api.example:10010/v1/api/base/newuploadImage", map, headerMap, requestCode);
     }
 
     private boolean tryCanPut() {
@@ -378,10 +378,10 @@ public class UploadOrUnLoadActivity extends BaseActivity {
         String url = null;
         String fileType = "0";
         if (TextUtils.equals("装车", type)) {
-            url = "http://api.example:10010/v1/api/app/waybill/loading";
+            url = "https://api.example:10010/v1/api/app/waybill/loading";
             fileType = "1";
         } else if (TextUtils.equals("卸车", type)) {
-            url = "http://api.example:10010/v1/api/app/waybill/unLoading";
+            url = "https://api.example:10010/v1/api/app/waybill/unLoading";
             fileType = "2";
         }
 

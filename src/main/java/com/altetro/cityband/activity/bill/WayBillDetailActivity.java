@@ -230,7 +230,7 @@ public class WayBillDetailActivity extends BaseActivity {
         showProgressDialog();
         // INFO tags this request so onSuccess can tell its response apart from any other the base
         // class delivers.
-        httpDao.get("http://api.example:10010/v1/api/app/waybill/info", params, INFO);
+        httpDao.get("https://api.example:10010/v1/api/app/waybill/info", params, INFO);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ChooseSchedulerActivity extends BaseActivity {
         bean.setDriverId(SharePreferenceUtils.getString(this, "driverId"));
         bean.setPageIndex(pageIndex);
         bean.setPageSize(pageSize);
-        httpDao.post("http://api.example:10010/v1/api/app/dispatches/appPage", bean, ID_PAGE);
+        httpDao.post("https://api.example:10010/v1/api/app/dispatches/appPage", bean, ID_PAGE);
     }
 
     private void choose() {

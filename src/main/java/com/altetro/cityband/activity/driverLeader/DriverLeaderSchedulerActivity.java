@@ -172,7 +172,7 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                     }
                     bean.setId(record.getId());
                     bean.setChildItems(childItemsBeans);
-                    httpDao.post("http://api.example:10010/v1/api/app/dispatches/dispatch", bean, ID_DISPATCH);
+                    httpDao.post("https://api.example:10010/v1/api/app/dispatches/dispatch", bean, ID_DISPATCH);
                 }
                 break;
             case R.id.btn_delete://删除调度单
@@ -237,7 +237,7 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
         showProgressDialog();
         // Fetches the order detail only to update the remaining amount. It needs a selected order,
         // because record is dereferenced here.
-        String url = "http://api.example:10010/v1/api/app/supply/detail/" + record.getId();
+        String url = "https://api.example:10010/v1/api/app/supply/detail/" + record.getId();
         httpDao.get(url, null, ID_DETAIL);
     }
 

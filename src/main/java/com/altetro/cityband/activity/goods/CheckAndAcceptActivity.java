@@ -247,7 +247,7 @@ public class CheckAndAcceptActivity extends BaseActivity {
         req.setId(id);
         req.setMoneyFlowById(moneyFlowById);
         req.setRemark(etRemark.getText().toString().trim());
-        httpDao.post("http://api.example:10010/v1/api/app/waybill/checkWayBill", req, ID_CHECK_WAYBILL);
+        httpDao.post("https://api.example:10010/v1/api/app/waybill/checkWayBill", req, ID_CHECK_WAYBILL);
         break;
       case R.id.tv_detail:
         Intent intent = new Intent(this, CompanyWaybillDetailActivity.class);

@@ -142,7 +142,7 @@ public class CheckCompanyAuthActivity extends BaseActivity {
         // shared preferences and is appended to the path as it is.
         showProgressDialog();
         String companyId = SharePreferenceUtils.getString(this, "companyId");
-        httpDao.get("http://service.example:10010/v1/api/company/"+companyId, null, ID_DETAIL);
+        httpDao.get("https://service.example:10010/v1/api/company/"+companyId, null, ID_DETAIL);
     }
 
     @Override

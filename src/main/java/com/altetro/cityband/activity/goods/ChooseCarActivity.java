@@ -208,7 +208,7 @@ public class ChooseCarActivity extends BaseActivity {
                             bean.setDriverId(selectedList.get(0).getDriverId());
                         }
                     }
-                    httpDao.post("http://api.example:10010/v1/api/app/waybill/reassignWayBill", bean, ID_REASSIGN_WAYBILL);
+                    httpDao.post("https://api.example:10010/v1/api/app/waybill/reassignWayBill", bean, ID_REASSIGN_WAYBILL);
                 } else {
                     //返回页面
                     close();
@@ -245,7 +245,7 @@ public class ChooseCarActivity extends BaseActivity {
         bean.setPageIndex(pageIndex);
         bean.setPageSize(pageSize);
         bean.setPlateNumber(etSearch.getText().toString().trim());
-        httpDao.post("http://api.example:10010/v1/api/app/car/select", bean, ID_CAR_PAGE);
+        httpDao.post("https://api.example:10010/v1/api/app/car/select", bean, ID_CAR_PAGE);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        httpDao.get("http://waybill-api.example:10010/v1/api/app/waybill/info", map, ID_DETAIL);
+        httpDao.get("https://waybill-api.example:10010/v1/api/app/waybill/info", map, ID_DETAIL);
     }
 
     private void setData(WaybillInfoBeanRtn.DataBean dataBean) {
@@ -386,7 +386,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
                     AuthorityBean authorityBean = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), AuthorityBean.class);
                     reqB.setAuthority(authorityBean);
                     reqB.setId(dataBean.getId());
-                    httpDao.post("http://waybill-api.example:10010/v1/api/app/waybill/revokeWayBill", reqB, ID_REVOKE);
+                    httpDao.post("https://waybill-api.example:10010/v1/api/app/waybill/revokeWayBill", reqB, ID_REVOKE);
                 });
             });
         });

@@ -124,7 +124,7 @@ public class EvaluateActivity extends BaseActivity {
                 // Whitespace is trimmed, so a message of only spaces goes out empty.
                 req.setMessage(etMessage.getText().toString().trim());
                 req.setWayBillId(wayBillId);
-                httpDao.post("http://appraise-api.example:10010/v1/api/appraises/appraise", req, ID_APPRAISE);
+                httpDao.post("https://appraise-api.example:10010/v1/api/appraises/appraise", req, ID_APPRAISE);
                 break;
         }
     }

@@ -139,7 +139,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void getDetails() {
         showProgressDialog();
         // The goods id goes in the path, so the query map stays empty.
-        String url = "http://api.freight.example:10010/v1/api/app/supply/detail/" + id;
+        String url = "https://api.freight.example:10010/v1/api/app/supply/detail/" + id;
         HashMap<String, String> map = new HashMap<>();
         httpDao.get(url, map, ID_DETAIL);
     }
@@ -335,7 +335,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("id", id);
                         map.put("userId", SharePreferenceUtils.getString(GoodsDetailActivity.this, "id"));
-                        httpDao.post("http://api.freight.example:10010/v1/api/app/supply/cancel", map, ID_REVOKE);
+                        httpDao.post("https://api.freight.example:10010/v1/api/app/supply/cancel", map, ID_REVOKE);
                     });
 
                 });

@@ -182,13 +182,13 @@ public class SchedulActivity extends BaseActivity {
                 dispatchBeanReq.setId(record.getId());
                 dispatchBeanReq.setDispatchInfos(dispatchInfos);
                 dispatchBeanReq.setUserId(SharePreferenceUtils.getString(this, "id"));
-                httpDao.post("http://api.freight.example:10010/v1/api/app/supply/dispatch", dispatchBeanReq, ID_DISPATCH);
+                httpDao.post("https://api.freight.example:10010/v1/api/app/supply/dispatch", dispatchBeanReq, ID_DISPATCH);
                 break;
         }
     }
 
     private void refreshData(){
-        String url = "http://api.freight.example:10010/v1/api/app/supply/detail/" + record.getId();
+        String url = "https://api.freight.example:10010/v1/api/app/supply/detail/" + record.getId();
         httpDao.get(url, null, ID_DETAIL);
     }
 

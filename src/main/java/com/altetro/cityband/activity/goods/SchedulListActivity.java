@@ -114,11 +114,11 @@ public class SchedulListActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.tv_refuse:
                     showProgressDialog();
-                    httpDao.post("http://api.example:10010/v1/api/app/waybill/refuseTask", confirmBeanReq, ID_SCHEDUL_REFUSE);
+                    httpDao.post("https://api.example:10010/v1/api/app/waybill/refuseTask", confirmBeanReq, ID_SCHEDUL_REFUSE);
                     break;
                 case R.id.tv_sure:
                     showProgressDialog();
-                    httpDao.post("http://api.example:10010/v1/api/app/waybill/ensureTask", confirmBeanReq, ID_SCHEDUL_CONFIRM);
+                    httpDao.post("https://api.example:10010/v1/api/app/waybill/ensureTask", confirmBeanReq, ID_SCHEDUL_CONFIRM);
                     break;
             }
         });
@@ -225,7 +225,7 @@ public class SchedulListActivity extends BaseActivity {
         listBeanReq.setGoodsNum(goodsNum);
         listBeanReq.setPageIndex(pageIndex);
         listBeanReq.setPageSize(pageSize);
-        httpDao.post("http://api.example:10010/v1/api/app/dispatches/appPage", listBeanReq, ID_GET_SCHEDUL_LIST);
+        httpDao.post("https://api.example:10010/v1/api/app/dispatches/appPage", listBeanReq, ID_GET_SCHEDUL_LIST);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class SearchCompanyActivity extends BaseActivity {
             showProgressDialog();
             id = datas.get(position).getId();
             name = datas.get(position).getName();
-            httpDao.post("http://api.cityband.example:10010/v1/api/businesses/organizations/" + id, null, ID_SAVE_ID);
+            httpDao.post("https://api.cityband.example:10010/v1/api/businesses/organizations/" + id, null, ID_SAVE_ID);
         });
         CommonUtil.setInputFilter(etSearch);
         etSearch.requestFocus();
@@ -125,7 +125,7 @@ public class SearchCompanyActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("name", keyword);
                 //以企业名称搜索公司
-                httpDao.get("http://api.cityband.example:10010/v1/api/businesses/organizations/name", params, ID_GET_LIST);
+                httpDao.get("https://api.cityband.example:10010/v1/api/businesses/organizations/name", params, ID_GET_LIST);
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class SearchCompanyActivity extends BaseActivity {
                 if (TextUtils.equals("true", JsonUtils.getJsonCodeFromString(result, "success"))) {
                     Map<String, String> params = new HashMap<>();
                     params.put("name", name);
-                    httpDao.get("http://api.cityband.example:10010/v1/api/businesses/organizations/out", params, ID_GET_MSG);
+                    httpDao.get("https://api.cityband.example:10010/v1/api/businesses/organizations/out", params, ID_GET_MSG);
                 } else {
                     dismissProgressDialog();
                     ToastUtils.showToasts(JsonUtils.getJsonCodeFromString(result, "message"));

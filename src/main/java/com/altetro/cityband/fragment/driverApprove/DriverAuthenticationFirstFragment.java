@@ -328,7 +328,7 @@ public class DriverAuthenticationFirstFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("authorization", SharePreferenceUtils.getString(getContext(), "Authorization"));
         showProgressDialog();
-        httpDao.postFile("http://api.example:10010/v1/api/base/newuploadImage", params, headers, selectType);
+        httpDao.postFile("https://api.example:10010/v1/api/base/newuploadImage", params, headers, selectType);
     }
 
     /**

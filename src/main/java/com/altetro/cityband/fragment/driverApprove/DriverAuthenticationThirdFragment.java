@@ -355,7 +355,7 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("authorization", SharePreferenceUtils.getString(getContext(), "Authorization"));
         showProgressDialog();
-        httpDao.postFile("http://api.example:10010/v1/api/base/newuploadImage",params,headers,requestCode);
+        httpDao.postFile("https://api.example:10010/v1/api/base/newuploadImage",params,headers,requestCode);
     }
 
     @Override

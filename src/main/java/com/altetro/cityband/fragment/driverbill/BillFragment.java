@@ -156,7 +156,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
         params.put("pageSize", String.valueOf(pageSize));
         params.put("type", type);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/waybill/appPage", params, GET_DATA);
+        httpDao.post("https://api.example:10010/v1/api/app/waybill/appPage", params, GET_DATA);
     }
 
     /**

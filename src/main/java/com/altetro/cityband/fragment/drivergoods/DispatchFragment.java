@@ -188,7 +188,7 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
         params.setGoodsNum(goodsNum);
         params.setPageIndex(pageIndex);
         params.setPageSize(pageSize);
-        httpDao.post("http://dispatch-api.example:10010/v1/api/app/dispatches/appPage", params, GET_DATA);
+        httpDao.post("https://dispatch-api.example:10010/v1/api/app/dispatches/appPage", params, GET_DATA);
     }
 
     /**
@@ -205,7 +205,7 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
                         }, true)
                         .withClick(R.id.tv_refused_confirm, view -> {
                             HashMap<String, Object> params = new HashMap<>();
-                            String reuUrl = "http://dispatch-api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
+                            String reuUrl = "https://dispatch-api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
                             showProgressDialog();
                             httpDao.post(reuUrl, params, REFUSED);
                         }, true)).show();
@@ -222,7 +222,7 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
         params.setAuthority(authority);
         params.setId(goodsId);
         showProgressDialog();
-        httpDao.post("http://dispatch-api.example:10010/v1/api/app/dispatches/confirm", params, CONFIRM);
+        httpDao.post("https://dispatch-api.example:10010/v1/api/app/dispatches/confirm", params, CONFIRM);
     }
 
     @Override

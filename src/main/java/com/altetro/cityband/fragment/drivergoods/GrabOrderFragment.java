@@ -190,7 +190,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
         supplyListApiKeyBean.setPageIndex(pageIndex);
         supplyListApiKeyBean.setPageSize(pageSize);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/supply/page", supplyListApiKeyBean, GET_DATA);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/page", supplyListApiKeyBean, GET_DATA);
     }
 
     /**
@@ -203,7 +203,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
         map.put("goodStatus", goodsStatus);
         map.put("id", goodsId);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/supply/exist", map, GET_AMOUNT);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/exist", map, GET_AMOUNT);
     }
 
     /**
@@ -217,7 +217,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
         bean.setPageIndex(carListIndex);
         bean.setPageSize(carListSize);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/car/select", bean, GET_CARLIST);
+        httpDao.post("https://api.example:10010/v1/api/app/car/select", bean, GET_CARLIST);
     }
 
     /**
@@ -235,7 +235,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
         grabApiKeyBean.setTimes(times);
         grabApiKeyBean.setUserId(userId);
         showProgressDialog();
-        httpDao.post("http://api.example:10010/v1/api/app/supply/grab", grabApiKeyBean, INPUT_GRAB);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/grab", grabApiKeyBean, INPUT_GRAB);
     }
 
     /**

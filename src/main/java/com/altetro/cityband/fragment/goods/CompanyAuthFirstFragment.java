@@ -159,7 +159,7 @@ public class CompanyAuthFirstFragment extends BaseFragment {
         info.setManageStatus(customerState.getContent());
         info.setUpdateById(SharePreferenceUtils.getString(getContext(), "id"));
         info.setFileInfos(fileInfos);
-        httpDao.post("http://api.example:10010/v1/api/company/submit",info,ID_SUBMIT);
+        httpDao.post("https://api.example:10010/v1/api/company/submit",info,ID_SUBMIT);
     }
 
     @Override

@@ -389,7 +389,7 @@ public class CompanyAuthSecondFragment extends BaseFragment {
         Map<String, String> headParams = new HashMap<>();
         headParams.put("authorization", SharePreferenceUtils.getString(getContext(), "Authorization"));
         showProgressDialog();
-        httpDao.postFile("http://upload-server.example:10010/v1/api/base/newuploadImage", formFiles, headParams, requestCode);
+        httpDao.postFile("https://upload-server.example:10010/v1/api/base/newuploadImage", formFiles, headParams, requestCode);
     }
 
 

@@ -134,7 +134,7 @@ public class SupplyGoodsFragment extends BaseFragment {
                             Map<String, Object> params = new HashMap<>();
                             params.put("id", datas.get(pos).getId());
                             params.put("userId", SharePreferenceUtils.getString(getActivity(), "id"));
-                            httpDao.post("http://api.example:10010/v1/api/app/supply/cancel", params, ID_REVOKE);
+                            httpDao.post("https://api.example:10010/v1/api/app/supply/cancel", params, ID_REVOKE);
                         });
                     });
                     break;
@@ -212,7 +212,7 @@ public class SupplyGoodsFragment extends BaseFragment {
         supplyPageBeanReq.setGoodsNum(search);
         supplyPageBeanReq.setPageIndex(pageIndex);
         supplyPageBeanReq.setPageSize(pageSize);
-        httpDao.post("http://api.example:10010/v1/api/app/supply/page", supplyPageBeanReq, ID_GET_PAGE);
+        httpDao.post("https://api.example:10010/v1/api/app/supply/page", supplyPageBeanReq, ID_GET_PAGE);
     }
 
     @Override

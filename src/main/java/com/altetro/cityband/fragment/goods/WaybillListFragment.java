@@ -127,7 +127,7 @@ public class WaybillListFragment extends BaseFragment {
                         WaybillRevokeBeanReq req = new WaybillRevokeBeanReq();
                         req.setAuthority(JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), AuthorityBean.class));
                         req.setId(datas.get(position).getId());
-                        httpDao.post("http://api.example:10010/v1/api/app/waybill/revokeWayBill", req, ID_REVOKE);
+                        httpDao.post("https://api.example:10010/v1/api/app/waybill/revokeWayBill", req, ID_REVOKE);
                     });
                 });
             } else if (view.getId() == R.id.btn_main) {
@@ -197,7 +197,7 @@ public class WaybillListFragment extends BaseFragment {
         req.setPageSize(pageSize);
         req.setType(type);
         req.setFilterText(search);
-        httpDao.post("http://api.example:10010/v1/api/app/waybill/appPage", req, ID_GET_PAGE);
+        httpDao.post("https://api.example:10010/v1/api/app/waybill/appPage", req, ID_GET_PAGE);
     }
 
     @Override

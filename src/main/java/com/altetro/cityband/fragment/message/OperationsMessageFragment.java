@@ -57,7 +57,7 @@ public class OperationsMessageFragment extends BaseFragment {
         // request is sent and the list stays as it is.
         String phone = SharePreferenceUtils.getString(mContext, "name");
         if (!TextUtils.isEmpty(phone)) {
-            String uri = "http://api.example:10010/v1/api/base/message/" + phone;
+            String uri = "https://api.example:10010/v1/api/base/message/" + phone;
             HashMap<String, String> map = new HashMap<>();
             // The type parameter is what separates this tab from SystemMessageFragment, which
             // sends "2".

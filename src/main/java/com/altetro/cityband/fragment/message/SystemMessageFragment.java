@@ -55,7 +55,7 @@ public class SystemMessageFragment extends BaseFragment {
         // request is sent and nothing on screen changes.
         String phone = SharePreferenceUtils.getString(mContext, "name");
         if (!TextUtils.isEmpty(phone)) {
-            String uri = "http://api.example:10010/v1/api/base/message/" + phone;
+            String uri = "https://api.example:10010/v1/api/base/message/" + phone;
             HashMap<String, String> map = new HashMap<>();
             // Type "2" is what separates this tab's request from the operations tab, which sends
             // "1".
