@@ -143,8 +143,9 @@ public class CheckAndAcceptActivity extends BaseActivity {
 
   @OnTextChanged(value = R.id.et_driver_fee, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
   public void after(Editable s) {
-    // An empty or non-positive fee shows zero for both labels and skips the calculation.
-    if (s.length() == 0 || TextUtils.isEmpty(s.toString()) || Double.parseDouble(s.toString()) <= 0) {
+    // An empty, digitless (such as ".") or non-positive fee shows zero for both labels and skips
+    // the calculation.
+    if (s.length() == 0 || TextUtils.isEmpty(s.toString()) || !s.toString().matches(".*\\d.*") || Double.parseDouble(s.toString()) <= 0) {
       tvServiceFee.showText("0元");
       tvPlatformFee.showText("0元");
       return;

@@ -410,7 +410,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
                 intent.putExtra("driverFreight", CommonUtil.formatFloatNumber(dataBean.getDriverFee(), 0));
                 intent.putExtra("id", dataBean.getId());//运单ID
                 intent.putExtra("moneyFlowById", dataBean.getDriverId());//司机ID
-                intent.putExtra("feePeerCar", CommonUtil.formatFloatNumber(dataBean.getTransFee(), 0));
+                intent.putExtra("feePeerCar", CommonUtil.formatFloatNumber(dataBean.getTransFee(), 2));
                 intent.putExtra("receiver", dataBean.getDriverName());//收款人
                 intent.putExtra("receiverTel", dataBean.getDriverTel());//收款人电话
                 intent.putExtra("serviceFee", CommonUtil.formatFloatNumber(dataBean.getServiceFee(), 0));

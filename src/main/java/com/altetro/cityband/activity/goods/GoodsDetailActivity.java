@@ -145,11 +145,12 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Parses the detail JSON and fills every field. A null data object returns before anything
-     * changes, so the screen keeps its previous content.
+     * Parses the detail JSON and fills every field. An unparsed reply or a null data object
+     * returns before anything changes, so the screen keeps its previous content.
      */
     private void showData(String info) {
-        GrabDetailBean.GrabDetailData bean = JsonUtils.json2Class(info, GrabDetailBean.class).getData();
+        GrabDetailBean detail = JsonUtils.json2Class(info, GrabDetailBean.class);
+        GrabDetailBean.GrabDetailData bean = detail == null ? null : detail.getData();
         if (bean == null) {
             return;
         }

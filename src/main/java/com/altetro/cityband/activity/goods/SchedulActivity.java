@@ -144,7 +144,8 @@ public class SchedulActivity extends BaseActivity {
                 for (int i = 0; i < llCarList.getChildCount(); i++) {
                     View view1 = llCarList.getChildAt(i);
                     EditText etTrip = view1.findViewById(R.id.et_trip);
-                    if (TextUtils.isEmpty(etTrip.getText().toString())) {
+                    EditText etEach = view1.findViewById(R.id.et_each);
+                    if (TextUtils.isEmpty(etTrip.getText().toString()) || TextUtils.isEmpty(etEach.getText().toString())) {
                         ToastUtils.showToasts("请填写必填项");
                         refreshData();
                         return;
@@ -165,7 +166,7 @@ public class SchedulActivity extends BaseActivity {
                 DispatchBeanReq dispatchBeanReq = new DispatchBeanReq();
                 List<DispatchBeanReq.DispatchInfo> dispatchInfos = new ArrayList<>();
                 for (int i = 0; i < carList.size(); i++) {
-                    View view1 = llCarList.getChildAt(i);
+                    View view1 = llCarList.findViewWithTag(carList.get(i).getId());
                     EditText etTrip = view1.findViewById(R.id.et_trip);
                     EditText etEach = view1.findViewById(R.id.et_each);
                     DispatchBeanReq.DispatchInfo dispatchInfo = new DispatchBeanReq.DispatchInfo();
@@ -173,9 +174,9 @@ public class SchedulActivity extends BaseActivity {
                     dispatchInfo.setCompanyId(carList.get(i).getBusinessId());
                     dispatchInfo.setDispatchById(SharePreferenceUtils.getString(this, "companyId"));
                     dispatchInfo.setDriverId(carList.get(i).getMainDriverId());
-                    dispatchInfo.setEach(Integer.parseInt(etTrip.getText().toString()));
+                    dispatchInfo.setEach(Integer.parseInt(etEach.getText().toString()));
                     dispatchInfo.setGoodsId(record.getId());
-                    dispatchInfo.setTimes(Integer.parseInt(etEach.getText().toString()));
+                    dispatchInfo.setTimes(Integer.parseInt(etTrip.getText().toString()));
                     dispatchInfos.add(dispatchInfo);
                 }
                 dispatchBeanReq.setCompanyId(SharePreferenceUtils.getString(this, "companyId"));
@@ -379,7 +380,7 @@ public class SchedulActivity extends BaseActivity {
             case ID_DETAIL:
                 dismissProgressDialog();
                 GrabDetailBean detailBean = JsonUtils.json2Class(result, GrabDetailBean.class);
-                GrabDetailBean.GrabDetailData grabDetailData = detailBean.getData();
+                GrabDetailBean.GrabDetailData grabDetailData = detailBean == null ? null : detailBean.getData();
                 if (grabDetailData == null)
                     return;
                 double leftAmount = grabDetailData.getLeftAmount();

@@ -128,6 +128,15 @@ public class OwnerWaybillTest {
         CheckAndAcceptActivity check = next(CheckAndAcceptActivity.class, home);
         assertEquals("200元", text(check, R.id.tv_fee_each_car));
         assertEquals("400", text(check, R.id.et_driver_fee));
+        tap(check.findViewById(R.id.tv_change_fee));
+        ((EditText) check.findViewById(R.id.et_driver_fee)).setText(".");
+        assertEquals("0元", text(check, R.id.tv_service_fee));
+        ((EditText) check.findViewById(R.id.et_driver_fee)).setText("400");
+
+        CompanyWaybillDetailActivity shown = detail(home, "W3");
+        settle(() -> "验收".equals(text(shown, R.id.tv_schedul)));
+        tap(shown.findViewById(R.id.tv_schedul));
+        assertEquals(text(shown, R.id.tv_fee_each_car), text(next(CheckAndAcceptActivity.class, shown), R.id.tv_fee_each_car));
 
         tap(check.findViewById(R.id.tv_result_accept_delay));
         tap(check.findViewById(R.id.tv_sure));
