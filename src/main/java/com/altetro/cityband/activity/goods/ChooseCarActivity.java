@@ -254,6 +254,7 @@ public class ChooseCarActivity extends BaseActivity {
         if (post == ID_CAR_PAGE) {
             dismissProgressDialog();
             refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             //车辆列表
             CarListBeanRtn bean = JsonUtils.json2Class(result, CarListBeanRtn.class);
             if (bean != null) {
@@ -281,12 +282,20 @@ public class ChooseCarActivity extends BaseActivity {
                                 }
                             }
                         }
+                        selectedList.clear();
+                        for (int i = 0; i < datas.size(); i++) {
+                            if (datas.get(i).isSelected()) {
+                                selectedList.add(datas.get(i));
+                            }
+                        }
                         //显示已选车辆数量
                         tvCarAmount.showText(String.valueOf(selectedList.size()));
                         adapter.notifyDataSetChanged();
                     } else {
                         //第一页无数据
                         if (pageIndex == 1) {
+                            datas.clear();
+                            adapter.notifyDataSetChanged();
                             llEmpty.setVisibility(View.VISIBLE);
                             if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                                 //无车辆
@@ -334,6 +343,9 @@ public class ChooseCarActivity extends BaseActivity {
 
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 }

@@ -153,6 +153,7 @@ public class SchedulListActivity extends BaseActivity {
             //全部
             case R.id.tv_all:
                 dealUI(false);
+                pageIndex = 1;
                 getData(null);
                 dealText("全部");
                 status = null;
@@ -160,6 +161,7 @@ public class SchedulListActivity extends BaseActivity {
             //待确认
             case R.id.tv_wait_confirm:
                 dealUI(false);
+                pageIndex = 1;
                 getData(0);
                 dealText("待确认");
                 status = 0;
@@ -167,6 +169,7 @@ public class SchedulListActivity extends BaseActivity {
             //已确认
             case R.id.tv_has_confirm:
                 dealUI(false);
+                pageIndex = 1;
                 getData(2);
                 dealText("已确认");
                 status = 2;
@@ -174,6 +177,7 @@ public class SchedulListActivity extends BaseActivity {
             //确认中
             case R.id.tv_in_confirm:
                 dealUI(false);
+                pageIndex = 1;
                 getData(1);
                 dealText("确认中");
                 status = 1;
@@ -181,6 +185,7 @@ public class SchedulListActivity extends BaseActivity {
             //已拒绝
             case R.id.tv_has_refuse:
                 dealUI(false);
+                pageIndex = 1;
                 getData(3);
                 dealText("已拒绝");
                 status = 3;
@@ -188,6 +193,7 @@ public class SchedulListActivity extends BaseActivity {
             //已完成
             case R.id.tv_has_finish:
                 dealUI(false);
+                pageIndex = 1;
                 getData(4);
                 dealText("已完成");
                 status = 4;
@@ -234,11 +240,14 @@ public class SchedulListActivity extends BaseActivity {
         if (code == ID_GET_SCHEDUL_LIST) {
             dismissProgressDialog();
             refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             SchedulPageBeanRtn beanRtn = JsonUtils.json2Class(json, SchedulPageBeanRtn.class);
             if (beanRtn != null) {
                 if (beanRtn.isSuccess()) {
                     if ( beanRtn.getData()==null||beanRtn.getData().getRecords() == null || beanRtn.getData().getRecords().isEmpty()) {
                         if (pageIndex == 1) {
+                            datas.clear();
+                            adapter.notifyDataSetChanged();
                             llEmpty.setVisibility(View.VISIBLE);
                             ivEmptyIcon.setImageResource(R.drawable.image_no_company);
                             tvEmptyText.setText("暂无数据");
@@ -269,6 +278,7 @@ public class SchedulListActivity extends BaseActivity {
             if (beanRtn.isSuccess()) {
                 if ((Boolean) beanRtn.getData()) {
                     ToastUtils.showToasts("拒单成功");
+                    pageIndex = 1;
                     getData(status);
                 } else {
                     ToastUtils.showToasts("拒单失败");
@@ -282,6 +292,7 @@ public class SchedulListActivity extends BaseActivity {
             if (beanRtn.isSuccess()) {
                 if ((Boolean) beanRtn.getData()) {
                     ToastUtils.showToasts("确认成功");
+                    pageIndex = 1;
                     getData(status);
                 } else {
                     ToastUtils.showToasts("确认失败");
@@ -301,6 +312,9 @@ public class SchedulListActivity extends BaseActivity {
             tvEmptyText.setText("网络异常");
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import static com.altetro.cityband.TestSupport.texts;
 import static com.altetro.cityband.TestSupport.waitFor;
 import static com.altetro.cityband.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,13 +69,20 @@ public class OwnerSupplyTest {
 
     @Test
     public void homeShowsTheTabsAndSwitchesOnMainSelectEvent() {
-        MainGoodsActivity home = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup().get();
+        ActivityController<MainGoodsActivity> controller = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup();
+        MainGoodsActivity home = controller.get();
         settle(() -> texts(home).contains("王师傅抢了货源HY2024060001，请确认"));
+        assertFalse(home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertTrue(texts(home).containsAll(Arrays.asList("待办", "首页", "我的货源", "运单", "我的")));
         tap(home.findViewById(R.id.id_tab_tab3));
         settle(() -> home.getCompanyWaybillFragment() != null && home.getCompanyWaybillFragment().isVisible());
         EventBus.getDefault().post(new MainSelectEvent(3));
         settle(() -> texts(home).contains("车队车辆"));
+
+        // Recreated (e.g. rotated): the restored pages are reused, so one page shows.
+        MainGoodsActivity again = controller.recreate().get();
+        settle(() -> texts(again).contains("王师傅抢了货源HY2024060001，请确认"));
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test
@@ -149,15 +159,45 @@ public class OwnerSupplyTest {
             ((EditText) carList.getChildAt(i).findViewById(R.id.et_trip)).setText("1");
         }
         assertEquals("2", text(schedul, R.id.tv_has_scheduled_amount));
+
+        // Choosing again: both cars come preselected; 沪D44444 gives way to 沪A12345, listed first.
+        tap(schedul.findViewById(R.id.tv_add_car));
+        addCar = shadowOf(schedul).getNextStartedActivity();
+        ChooseCarActivity again = Robolectric.buildActivity(ChooseCarActivity.class, addCar).setup().get();
+        RecyclerView cars2 = again.findViewById(R.id.rv_content);
+        View d4 = row(cars2, R.id.tv_plate_num, "沪D44444");
+        assertEquals("2", text(again, R.id.tv_car_amount));
+        tap(d4);
+        tap(row(cars2, R.id.tv_plate_num, "沪A12345"));
+        tap(again.findViewById(R.id.tv_sure));
+        shadowOf(schedul).receiveResult(addCar, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        assertEquals(2, carList.getChildCount());
+        ((EditText) carList.findViewWithTag("K2").findViewById(R.id.et_trip)).setText("3");
+        ((EditText) carList.findViewWithTag("K1").findViewById(R.id.et_trip)).setText("5");
+        assertEquals("8", text(schedul, R.id.tv_has_scheduled_amount));
         ShadowToast.reset();
         tap(schedul.findViewById(R.id.tv_confirm_schedul));
         assertEquals("调度成功", waitForToast());
         assertEquals(Activity.RESULT_OK, shadowOf(schedul).getResultCode());
 
+        Intent dispatches = new Intent(home, SchedulListActivity.class).putExtra("id", "S1").putExtra("goodsNum", "HY2024060001");
+        RecyclerView rows = Robolectric.buildActivity(SchedulListActivity.class, dispatches).setup().get().findViewById(R.id.rv_content);
+        settle(() -> dispatched(rows, "沪B22222", "3.00") && dispatched(rows, "沪A12345", "5.00"));
+
         Intent show = new Intent(home, GoodsDetailActivity.class).putExtra("id", "S1").putExtra("goodsNum", "HY2024060001");
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, show).setup().get();
         settle(() -> texts(detail).contains("普通模式"));
-        assertEquals(String.format("%.2f车", left - 2), text(detail, R.id.stv_details_dispatch_wait));
+        assertEquals(String.format("%.2f车", left - 8), text(detail, R.id.stv_details_dispatch_wait));
+    }
+
+    /** Whether a row of the dispatch list sends the car with this plate with this amount. */
+    private static boolean dispatched(RecyclerView rows, String plate, String amount) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (plate.equals(text(rows.getChildAt(i), R.id.tv_plate_num)) && amount.equals(text(rows.getChildAt(i), R.id.tv_amount))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -198,6 +238,10 @@ public class OwnerSupplyTest {
         tap(list.findViewById(R.id.ll_select_type));
         tap(list.findViewById(R.id.tv_has_refuse));
         assertEquals("已拒绝", text(row(rows, R.id.tv_schedul_num, grabNum), R.id.tv_schedul_state));
+        tap(list.findViewById(R.id.ll_select_type));
+        tap(list.findViewById(R.id.tv_has_finish));
+        settle(() -> list.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getChildCount());
     }
 
     private static MainGoodsActivity goodsTab() {
