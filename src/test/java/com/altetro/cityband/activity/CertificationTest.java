@@ -146,6 +146,13 @@ public class CertificationTest {
         click(searching.findViewById(R.id.tv_search));
         RecyclerView list = searching.findViewById(R.id.rv_company_list);
         waitFor(() -> list.getChildCount() == 3);
+        ((EditText) searching.findViewById(R.id.et_search)).setText("无此企业");
+        click(searching.findViewById(R.id.tv_search));
+        waitFor(() -> searching.findViewById(R.id.ll_no_message).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getChildCount());
+        ((EditText) searching.findViewById(R.id.et_search)).setText("示范");
+        click(searching.findViewById(R.id.tv_search));
+        waitFor(() -> list.getChildCount() == 3);
         click(list.getChildAt(0));
         waitFor(searching::isFinishing);
         shadowOf(act).receiveResult(search.intent, shadowOf(searching).getResultCode(), shadowOf(searching).getResultIntent());

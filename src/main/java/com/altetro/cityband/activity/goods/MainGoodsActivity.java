@@ -62,7 +62,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
     ImageView imgMy;
     /**
      * Each page fragment is created the first time its tab is selected, so it stays null until
-     * then.
+     * then; after a recreation the restored fragments are found again by their tags.
      */
     private HomeFragment mHomeFragment;
     private CompanyWaybillFragment companyWaybillFragment;
@@ -117,6 +117,11 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
         PermissionUtils.checkPermissionArray(this, permissionArray, 2);//检查权限
         // Listeners are attached before the first page is shown.
         initEvent();
+        FragmentManager fm = getSupportFragmentManager();
+        mHomeFragment = (HomeFragment) fm.findFragmentByTag("0");
+        mEnterpriseGoodsFragment = (EnterpriseGoodsFragment) fm.findFragmentByTag("1");
+        companyWaybillFragment = (CompanyWaybillFragment) fm.findFragmentByTag("2");
+        mMyGoodsFragment = (MyDriverFragment) fm.findFragmentByTag("3");
         setSelect(0);
         String name = SharePreferenceUtils.getString(mContext, "name");
         // The alias is set only when a stored name exists; 1 is the sequence passed with the
@@ -242,7 +247,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
             case 0:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.frameLayout, mHomeFragment);
+                    transaction.add(R.id.frameLayout, mHomeFragment, "0");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -252,7 +257,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
             case 1:
                 if (mEnterpriseGoodsFragment == null) {
                     mEnterpriseGoodsFragment = new EnterpriseGoodsFragment();
-                    transaction.add(R.id.frameLayout, mEnterpriseGoodsFragment);
+                    transaction.add(R.id.frameLayout, mEnterpriseGoodsFragment, "1");
                 } else {
                     transaction.show(mEnterpriseGoodsFragment);
                 }
@@ -262,7 +267,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
             case 2:
                 if (companyWaybillFragment == null) {
                     companyWaybillFragment = new CompanyWaybillFragment();
-                    transaction.add(R.id.frameLayout, companyWaybillFragment);
+                    transaction.add(R.id.frameLayout, companyWaybillFragment, "2");
                 } else {
                     transaction.show(companyWaybillFragment);
                 }
@@ -272,7 +277,7 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
             case 3:
                 if (mMyGoodsFragment == null) {
                     mMyGoodsFragment = new MyDriverFragment();
-                    transaction.add(R.id.frameLayout, mMyGoodsFragment);
+                    transaction.add(R.id.frameLayout, mMyGoodsFragment, "3");
                 } else {
                     transaction.show(mMyGoodsFragment);
                 }
@@ -306,9 +311,10 @@ public class MainGoodsActivity extends BaseActivity implements View.OnClickListe
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is consumed, not only Back, so no key reaches the default handling.
-        return true;
+        // Only Back is consumed; every other key reaches the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

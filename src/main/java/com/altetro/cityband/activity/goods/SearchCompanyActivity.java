@@ -184,14 +184,15 @@ public class SearchCompanyActivity extends BaseActivity {
                     ToastUtils.showToasts(api.getMessage());
                     return;
                 }
-                // An empty but non-null list hides the empty view and shows no rows. The empty
-                // view appears only when data is null.
-                if (api != null && api.getData() != null) {
+                // Rows replace the list; no rows (or no data) clear it and show the empty view.
+                if (api != null && api.getData() != null && !api.getData().isEmpty()) {
                     llNoMessage.setVisibility(View.GONE);
                     datas.clear();
                     datas.addAll(api.getData());
                     adapter.notifyDataSetChanged();
                 } else {
+                    datas.clear();
+                    adapter.notifyDataSetChanged();
                     llNoMessage.setVisibility(View.VISIBLE);
                     // A search only runs with a non-empty keyword, so the box is empty here only
                     // if it was cleared while the request was in flight.
