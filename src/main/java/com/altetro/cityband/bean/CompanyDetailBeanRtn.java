@@ -32,6 +32,7 @@ public class CompanyDetailBeanRtn {
         private String companyType;
         private String foundedDate;
         private String manageStatus;
+        private String legalPerson;
         private String legalIDCard;
         private String linkmanName;
         private String linkmanTel;
@@ -67,6 +68,10 @@ public class CompanyDetailBeanRtn {
 
         public String getManageStatus() {
             return manageStatus;
+        }
+
+        public String getLegalPerson() {
+            return legalPerson;
         }
 
         public String getLegalIDCard() {

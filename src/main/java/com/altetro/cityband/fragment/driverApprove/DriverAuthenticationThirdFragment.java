@@ -371,7 +371,9 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
         }
         if (resultCode >= OTHER) {
             UploadImageBeanRtn beanRtn = new Gson().fromJson(data, UploadImageBeanRtn.class);
-            uploadImageList.add(0, beanRtn.getData());
+            if (beanRtn.isSuccess()) {
+                uploadImageList.add(0, beanRtn.getData());
+            }
             dismissProgressDialog();
             setImageData(uploadImageList);
         }

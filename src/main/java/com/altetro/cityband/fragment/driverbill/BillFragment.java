@@ -227,6 +227,12 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
             } else {
+                if (isRefresh) {
+                    srl_view.finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    srl_view.finishLoadMore(false);
+                }
                 String message = JsonUtil.getJsonCodeFromString(result, "message");
                 ToastUtils.showToasts(message);
             }

@@ -270,6 +270,12 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
                         }
                     }
                 } else {
+                    if (isRefresh) {
+                        srl_view.finishRefresh(false);
+                    } else {
+                        pageIndex -= 1;
+                        srl_view.finishLoadMore(false);
+                    }
                     ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(result, "message"));
                 }
                 dismissProgressDialog();

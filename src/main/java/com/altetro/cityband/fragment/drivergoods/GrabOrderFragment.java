@@ -254,6 +254,8 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onCarListClick() {
+                        carListIndex = 1;
+                        carIsRefresh = true;
                         getCarList();
                         carlist.clear();
                         showCarList(carlist);
@@ -333,6 +335,12 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
                         }
                     }
                 } else {
+                    if (isRefresh) {
+                        srl_view.finishRefresh(false);
+                    } else {
+                        pageIndex -= 1;
+                        srl_view.finishLoadMore(false);
+                    }
                     ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(content, "message"));
                 }
                 dismissProgressDialog();

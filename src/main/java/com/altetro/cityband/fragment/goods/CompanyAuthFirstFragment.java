@@ -92,6 +92,7 @@ public class CompanyAuthFirstFragment extends BaseFragment {
             customerDate.setContent(dataBean.getFoundedDate());
             customerState.setContent(dataBean.getManageStatus());
             customerIdNo.setContent(dataBean.getLegalIDCard());
+            legalPerson = dataBean.getLegalPerson();
             customerContact.setContent(dataBean.getLinkmanName());
             customerPhoneNo.setContent(dataBean.getLinkmanTel());
             setBtnState();
@@ -226,4 +227,10 @@ public class CompanyAuthFirstFragment extends BaseFragment {
             getActivity().finish();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

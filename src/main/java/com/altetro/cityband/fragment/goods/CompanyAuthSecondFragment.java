@@ -138,6 +138,13 @@ public class CompanyAuthSecondFragment extends BaseFragment {
                         list.add(new UploadImageBeanRtn.DataBean("", ""));
                     }
                 }
+                if (dataBean == other1Url) {
+                    other1Url = null;
+                } else if (dataBean == other2Url) {
+                    other2Url = null;
+                } else if (dataBean == other3Url) {
+                    other3Url = null;
+                }
                 list.remove(position);
                 otherImageAdapter.setData(list);
             }
@@ -418,6 +425,7 @@ public class CompanyAuthSecondFragment extends BaseFragment {
                     }
                     setImage(dataBean);
                 } else {
+                    dismissProgressDialog();
                     ToastUtils.showToasts(uploadImageBeanRtn.getMessage());
                 }
             }

@@ -73,6 +73,7 @@ public class SupplyGoodsFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isFirstIn && isVisibleToUser){
+            pageIndex = 1;
             showProgressDialog();
             getData();
         }
@@ -83,6 +84,7 @@ public class SupplyGoodsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isVisiable){
+            pageIndex = 1;
             showProgressDialog();
             getData();
         }
@@ -242,6 +244,8 @@ public class SupplyGoodsFragment extends BaseFragment {
                         }
                     }
                     if (pageIndex == 1) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                         llEmpty.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(search)) {
                             ivEmptyIcon.setImageResource(R.drawable.image_no_company);
@@ -256,6 +260,10 @@ public class SupplyGoodsFragment extends BaseFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    refreshLayout.finishRefresh();
                     ToastUtils.showToasts(rtn.getMessage());
                 }
             }
@@ -277,9 +285,13 @@ public class SupplyGoodsFragment extends BaseFragment {
     public void onErr(String json, int id) {
         super.onErr(json, id);
         if (id == ID_GET_PAGE) {
-            llEmpty.setVisibility(View.VISIBLE);
-            ivEmptyIcon.setImageResource(R.drawable.image_net_error);
-            tvEmptyText.setText("网络异常");
+            if (pageIndex > 1) {
+                pageIndex--;
+            } else {
+                llEmpty.setVisibility(View.VISIBLE);
+                ivEmptyIcon.setImageResource(R.drawable.image_net_error);
+                tvEmptyText.setText("网络异常");
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }

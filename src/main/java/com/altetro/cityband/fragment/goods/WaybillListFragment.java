@@ -70,6 +70,7 @@ public class WaybillListFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isFirstIn && isVisibleToUser) {
+            pageIndex = 1;
             showProgressDialog();
             getData();
         }
@@ -80,6 +81,7 @@ public class WaybillListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isVisiable) {
+            pageIndex = 1;
             showProgressDialog();
             getData();
         }
@@ -214,6 +216,8 @@ public class WaybillListFragment extends BaseFragment {
                         List<WaybillListBeanRtn.Record> records = dataBean.getRecords();
                         if (records == null || records.isEmpty()) {
                             if (pageIndex == 1) { // 空态
+                                datas.clear();
+                                adapter.notifyDataSetChanged();
                                 llEmpty.setVisibility(View.VISIBLE);
                                 if (TextUtils.isEmpty(search)) {
                                     ivEmptyIcon.setImageResource(R.drawable.image_no_company);
@@ -241,6 +245,8 @@ public class WaybillListFragment extends BaseFragment {
                         }
                     } else {
                         if (pageIndex == 1) { // 空态
+                            datas.clear();
+                            adapter.notifyDataSetChanged();
                             llEmpty.setVisibility(View.VISIBLE);
                             if (TextUtils.isEmpty(search)) {
                                 ivEmptyIcon.setImageResource(R.drawable.image_no_company);
@@ -256,6 +262,10 @@ public class WaybillListFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    refreshLayout.finishRefresh();
                     ToastUtils.showToasts(rtn.getMessage());
                 }
             }
@@ -276,9 +286,13 @@ public class WaybillListFragment extends BaseFragment {
     public void onErr(String msg, int tag) {
         super.onErr(msg, tag);
         if (tag == ID_GET_PAGE) {
-            llEmpty.setVisibility(View.VISIBLE);
-            ivEmptyIcon.setImageResource(R.drawable.image_net_error);
-            tvEmptyText.setText("网络异常");
+            if (pageIndex > 1) {
+                pageIndex--;
+            } else {
+                llEmpty.setVisibility(View.VISIBLE);
+                ivEmptyIcon.setImageResource(R.drawable.image_net_error);
+                tvEmptyText.setText("网络异常");
+            }
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }

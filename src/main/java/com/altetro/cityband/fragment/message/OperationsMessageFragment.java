@@ -69,8 +69,8 @@ public class OperationsMessageFragment extends BaseFragment {
     @Override
     public void onSuccess(String msg, int code) {
         super.onSuccess(msg, code);
+        swipeRefreshLayout.setRefreshing(false);
         if (JsonUtil.getJsonBoolean(msg, "success")) {
-            swipeRefreshLayout.setRefreshing(false);
             // A non-empty list replaces the adapter outright. An empty or missing "data" only
             // shows the no-message view.
             List<MessageBean.DataBean> list = JsonUtil.getJsonList(msg, MessageBean.DataBean.class, "data");
