@@ -13,18 +13,28 @@ import android.widget.TextView;
 import com.altetro.cityband.activity.LoginActivity;
 import com.altetro.cityband.application.AppContext;
 import com.altetro.cityband.utils.SharePreferenceUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * What the tests share: the replacement server, logging in through the app's own login screen,
@@ -142,6 +152,39 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The answer of a request the server refuses (HTTP 200, success false). */
+    public static final String REFUSED = "{\"success\":false,\"message\":\"查询失败\"}";
+
+    /**
+     * Until the app starts anew (each test starts it): the next {@code times} requests whose path
+     * ends with {@code path} get {@code answer} (an HTTP 200 body; null: the connection fails)
+     * instead of the server's. The bodies of all requests to that path are kept in the list returned.
+     */
+    public static List<String> intercept(String path, int times, String answer) {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        AtomicInteger left = new AtomicInteger(times);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!request.url().encodedPath().endsWith(path)) {
+                return chain.proceed(request);
+            }
+            Buffer body = new Buffer();
+            if (request.body() != null) {
+                request.body().writeTo(body);
+            }
+            bodies.add(body.readUtf8());
+            if (left.getAndDecrement() <= 0) {
+                return chain.proceed(request);
+            }
+            if (answer == null) {
+                throw new IOException("no connection");
+            }
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
+        }).build());
+        return bodies;
     }
 
     public static String pref(String key) {

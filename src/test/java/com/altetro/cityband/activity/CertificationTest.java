@@ -26,9 +26,11 @@ import com.altetro.cityband.activity.goods.CheckCompanyAuthActivity;
 import com.altetro.cityband.activity.goods.CompanyAuthenticationActivity;
 import com.altetro.cityband.activity.goods.MainGoodsActivity;
 import com.altetro.cityband.activity.goods.SearchCompanyActivity;
+import com.altetro.cityband.fragment.goods.CompanyAuthFirstFragment;
 import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import backend.ReplacementServer;
@@ -103,6 +106,10 @@ public class CertificationTest {
 
         // step 3: qualification certificate and one other photo
         pick(step(act, 2), 0, "work.jpg");
+        TestSupport.intercept("base/newuploadImage", 1, TestSupport.REFUSED);
+        pick(step(act, 2), 1000, "refused.jpg"); // a refused upload adds no photo
+        answered();
+        assertEquals(1, ((RecyclerView) third.findViewById(R.id.rv_other_img)).getAdapter().getItemCount());
         pick(step(act, 2), 1000, "other.jpg");
         type(third, R.id.st_work_code, "310000000001");
         waitFor(() -> ((RecyclerView) third.findViewById(R.id.rv_other_img)).getAdapter().getItemCount() == 2);
@@ -165,11 +172,24 @@ public class CertificationTest {
         waitFor(() -> second.findViewById(R.id.tv_submit).isClickable());
         pick(act.getFragmentInstance(1), 6, "logo.png");
         waitFor(() -> second.findViewById(R.id.tv_logo_reupload).getVisibility() == View.VISIBLE);
+        TestSupport.intercept("base/newuploadImage", 1, TestSupport.REFUSED);
+        ShadowToast.reset();
+        pick(act.getFragmentInstance(1), 1, "refused.jpg");
+        assertEquals("查询失败", waitForToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog
         pick(act.getFragmentInstance(1), 1, "other.jpg");
-        waitFor(() -> ((RecyclerView) second.findViewById(R.id.rv_other_img)).getAdapter().getItemCount() == 2);
+        RecyclerView others = second.findViewById(R.id.rv_other_img);
+        waitFor(() -> others.getAdapter().getItemCount() == 2);
+        pick(act.getFragmentInstance(1), 2, "deleted.jpg"); // a second one, deleted again
+        waitFor(() -> others.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(others.getChildAt(0).findViewById(R.id.img_delete));
+        assertEquals(2, others.getAdapter().getItemCount());
+        List<String> submits = TestSupport.intercept("company/submit", 0, null);
         ShadowToast.reset();
         click(second.findViewById(R.id.tv_submit));
         assertEquals("认证信息已提交成功，请等待审核通过", waitForToast());
+        assertEquals(submits.get(0), 2, submits.get(0).split("\"fileType\":3").length);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(act.isFinishing());
 
@@ -196,14 +216,28 @@ public class CertificationTest {
         assertEquals(1, ((ViewPager) act.findViewById(R.id.vp_content)).getCurrentItem());
         pick(act.getFragmentInstance(1), 5, "clear_licence.jpg"); // the licence again; the logo stays
         waitFor(() -> act.getFragmentInstance(1).getView().findViewById(R.id.tv_business_reupload).getVisibility() == View.VISIBLE);
+        List<String> submits = TestSupport.intercept("company/submit", 0, null);
         click(act.getFragmentInstance(1).getView().findViewById(R.id.tv_submit));
         started(CompanyAuthenticationFinishActivity.class);
+        assertTrue(submits.get(0), submits.get(0).contains("\"legalPerson\":\"周经理\""));
 
         Activity again = Robolectric.buildActivity(CheckCompanyAuthActivity.class).setup().get();
         waitFor(() -> texts(again).contains("审核中"));
         assertFalse(texts(again).contains("营业执照照片不清晰，请重新上传"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_logo_image).getVisibility());
         meShowsUnderReview(MainGoodsActivity.class, CheckCompanyAuthActivity.class);
+    }
+
+    @Test
+    public void leavingWithinTheThreeSecondsAfterASubmitIsQuiet() {
+        login("13800000002");
+        ActivityController<CompanyAuthenticationActivity> screen = Robolectric.buildActivity(CompanyAuthenticationActivity.class).setup();
+        TestSupport.intercept("company/submit", 1, "{\"success\":true,\"message\":\"提交成功\"}");
+        ShadowToast.reset();
+        ((CompanyAuthFirstFragment) screen.get().getFragmentInstance(0)).submit(new ArrayList<>());
+        assertEquals("认证信息已提交成功，请等待审核通过", waitForToast());
+        screen.pause().stop().destroy(); // the user leaves
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** After a submit, the home's 我的 tab shows 审核中 and 认证信息 opens the status screen. */
@@ -235,6 +269,12 @@ public class CertificationTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Waits until the app's requests are answered and their answers handled. */
+    private static void answered() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A photo file made here, handed to the fragment as PictureSelector hands back the pick. */

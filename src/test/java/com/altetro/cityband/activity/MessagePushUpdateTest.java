@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -95,6 +97,19 @@ public class MessagePushUpdateTest {
         MessageActivity messages = messages(open(MainDriverActivity.class, signIn("13900000001")));
         assertEquals(Arrays.asList("已填运单", "待调度"), titles(list(messages, OperationsMessageFragment.class)));
         assertEquals(Arrays.asList("车辆挂靠", "审核结果"), titles(list(messages, SystemMessageFragment.class)));
+
+        // a refused answer to a pull-to-refresh stops the spinner
+        for (Class<? extends Fragment> tab : Arrays.asList(OperationsMessageFragment.class, SystemMessageFragment.class)) {
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(messages, tab).getParent();
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            List<String> asked = TestSupport.intercept("base/message/13900000001", 1, TestSupport.REFUSED);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            settle();
+            assertEquals(1, asked.size());
+            assertFalse(tab.getSimpleName(), swipe.isRefreshing());
+        }
     }
 
     @Test

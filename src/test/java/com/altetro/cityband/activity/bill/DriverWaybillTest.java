@@ -26,6 +26,7 @@ import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -104,6 +105,20 @@ public class DriverWaybillTest {
         assertTrue(TestSupport.texts(detail).contains("上海市闵行区示范路8号工地"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cv_upload_information).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.cv_unload_information).getVisibility());
+    }
+
+    @Test
+    public void refusedListAnswerEndsTheRefreshAndTheLoadMoreAndAsksForTheSamePageAgain() {
+        MainDriverActivity home = home("13900000003");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) row(home, "2").getParent().getParent();
+        List<String> pages = TestSupport.intercept("waybill/appPage", 2, TestSupport.REFUSED);
+        refresh.autoRefresh();
+        settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 3);
+        assertTrue(pages.get(2), pages.get(2).contains("\"pageIndex\":\"2\""));
     }
 
     @Test

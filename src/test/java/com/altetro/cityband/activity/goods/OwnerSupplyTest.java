@@ -24,6 +24,7 @@ import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.altetro.cityband.bean.event.MainSelectEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -32,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
@@ -99,6 +102,30 @@ public class OwnerSupplyTest {
         assertEquals(View.GONE, s3.findViewById(R.id.btn_revoke).getVisibility());
         assertEquals(View.GONE, s3.findViewById(R.id.btn_schedul).getVisibility());
         assertEquals(View.VISIBLE, s3.findViewById(R.id.tv_schedul_list).getVisibility());
+    }
+
+    @Test
+    public void failedLoadMoreKeepsTheListAndAReturnReloadsFromTheFirstPage() {
+        ActivityController<MainGoodsActivity> screen = Robolectric.buildActivity(MainGoodsActivity.class, login("13800000001")).setup();
+        MainGoodsActivity home = screen.get();
+        tap(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> home.getmEnterpriseGoodsFragment() != null && home.getmEnterpriseGoodsFragment().getView() != null);
+        RecyclerView rows = (RecyclerView) doing(home, "HY2024060001").getParent();
+        int shown = rows.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+        List<String> pages = TestSupport.intercept("supply/page", 1, null);
+        refresh.setNoMoreData(false); // as after a full first page
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        assertEquals(View.GONE, page(home, "进行中").findViewById(R.id.ll_empty).getVisibility());
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+        assertTrue(pages.get(1), pages.get(1).contains("\"pageIndex\":2"));
+
+        screen.pause().resume().postResume(); // back from a detail screen
+        settle(() -> pages.size() == 3);
+        assertTrue(pages.get(2), pages.get(2).contains("\"pageIndex\":1"));
+        settle(() -> rows.getAdapter().getItemCount() == shown);
     }
 
     @Test

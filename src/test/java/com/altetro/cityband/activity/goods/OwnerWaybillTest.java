@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import backend.ReplacementServer;
 
@@ -73,6 +76,29 @@ public class OwnerWaybillTest {
         assertEquals("暂无搜索结果", text(loading, R.id.tv_empty_text));
         RecyclerView finished = list(home, 3);
         settle(() -> finished.getChildCount() == 1 && findRow(finished, R.id.goods_num, "HY2024060003") != null);
+        ((EditText) home.findViewById(R.id.et_search)).setText("0009"); // a search that finds nothing empties the list
+        tap(home.findViewById(R.id.tv_search));
+        settle(() -> page(home, 3).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, finished.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedRefreshAndFailedLoadMoreEndTheirSpinnersAndKeepTheList() {
+        MainGoodsActivity home = OwnerSupplyTest.home(R.id.id_tab_tab3);
+        waitForTabs(home);
+        RecyclerView finished = list(home, 3);
+        row(finished, R.id.goods_num, "HY2024060003");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) finished.getParent();
+        List<String> pages = TestSupport.intercept("waybill/appPage", 1, TestSupport.REFUSED);
+        refresh.autoRefresh();
+        settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+        TestSupport.intercept("waybill/appPage", 1, null);
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+        assertEquals(View.GONE, page(home, 3).findViewById(R.id.ll_empty).getVisibility());
+        refresh.autoLoadMore();
+        settle(() -> pages.size() == 3);
+        assertTrue(pages.get(2), pages.get(2).contains("\"pageIndex\":2"));
     }
 
     @Test
