@@ -30,6 +30,9 @@ import com.altetro.cityband.activity.driverLeader.DriverLeaderSchedulerActivity;
 import com.altetro.cityband.activity.goods.ChooseCarActivity;
 import com.google.gson.JsonObject;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -141,6 +144,26 @@ public class DriverTest {
         assertTrue(detail.isFinishing());
         settle(() -> "11.00".equals(text(in(home, "HY2024060001", R.id.stv_dispatch))));
         assertEquals(1, Collections.frequency(texts(home), "HY2024060001"));
+    }
+
+    @Test
+    public void refusedGrabAndDispatchListsEndTheirRefreshAndLoadMoreAndAskForTheSamePageAgain() throws Exception {
+        MainDriverActivity home = home("13900000001");
+        click(home.findViewById(R.id.id_tab_tab2));
+        settle(() -> in(home, "HY2024060001", R.id.srl_view) != null && in(home, "DD2024060001", R.id.srl_view) != null);
+        String[][] lists = {{"HY2024060001", "supply/page"}, {"DD2024060001", "dispatches/appPage"}};
+        for (String[] list : lists) {
+            SmartRefreshLayout refresh = (SmartRefreshLayout) in(home, list[0], R.id.srl_view);
+            List<String> pages = TestSupport.intercept(list[1], 2, TestSupport.REFUSED);
+            refresh.autoRefresh();
+            settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
+            refresh.setNoMoreData(false);
+            refresh.autoLoadMore();
+            settle(() -> pages.size() == 2 && refresh.getState() == RefreshState.None);
+            refresh.autoLoadMore();
+            settle(() -> pages.size() == 3);
+            assertTrue(pages.get(2), pages.get(2).contains("\"pageIndex\":2"));
+        }
     }
 
     @Test
