@@ -268,7 +268,7 @@ public class AuthDriverBean implements Serializable {
     /**
      * One image entry. Neither fileType nor url is checked for presence, so either may be null.
      */
-    public static class FileInfosBean {
+    public static class FileInfosBean implements Serializable {
         @SerializedName("fileType")
         private String fileType;//类型
         @SerializedName("url")

@@ -64,7 +64,7 @@ public class DriverBillDetailBean implements Serializable {
      * Payload of one bill. Every field is a plain holder with no checks: getters return exactly
      * what was set, including null, and setters accept any value.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * amountUnit and amountUnitName are two independent strings, and nothing here keeps them

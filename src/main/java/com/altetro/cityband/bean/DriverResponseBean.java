@@ -315,7 +315,7 @@ public class DriverResponseBean implements Serializable {
          * One file entry, made of a numeric fileType and its url. fileType is a primitive int and
          * reads 0 when not set. url is stored as given and may be null.
          */
-        public static class FileInfosBean {
+        public static class FileInfosBean implements Serializable {
 
             private int fileType;
             private String url;
