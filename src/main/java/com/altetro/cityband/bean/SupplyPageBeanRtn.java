@@ -162,7 +162,7 @@ public class SupplyPageBeanRtn implements Serializable{
             String tStartAddr=""+loadProName+loadCityName+loadDistName+loadAddress;
             // The dash applies only when tradeMode is 3. In any other mode an empty joined result
             // is returned as is.
-            if ((TextUtils.isEmpty(tStartAddr)||TextUtils.equals(tStartAddr,"null"))&&tradeMode==3)
+            if ((TextUtils.isEmpty(tStartAddr)||TextUtils.equals(tStartAddr,"nullnullnullnull"))&&tradeMode==3)
                 tStartAddr="——";
             return tStartAddr;
         }
@@ -172,7 +172,7 @@ public class SupplyPageBeanRtn implements Serializable{
             // Joins the four unload parts the same way as getStartAddr, but the dash applies only
             // when tradeMode is 2.
             String tEndAddr=""+unLoadProName+unLoadCityName+unloadDistName+unloadAddress;
-            if ((TextUtils.isEmpty(tEndAddr)||TextUtils.equals(tEndAddr,"null"))&&tradeMode==2)
+            if ((TextUtils.isEmpty(tEndAddr)||TextUtils.equals(tEndAddr,"nullnullnullnull"))&&tradeMode==2)
                 tEndAddr="——";
             return tEndAddr;
         }
