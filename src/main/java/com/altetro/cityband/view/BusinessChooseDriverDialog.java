@@ -192,6 +192,8 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
                         if (pageIndex == 1) {
                             datas.clear();
                             refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                         if (rtn.getData().getRecords().size() < pageSize) {
                             refreshLayout.setNoMoreData(true);
@@ -224,6 +226,8 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
                     }
                 } else {
                     ToastUtils.showToasts(rtn.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
