@@ -46,10 +46,11 @@ public class ChooseDriverAdapter extends BaseRecyclerViewAdapter<DriverListBeanR
     }
 
     /**
-     * Maps audit status 1 to 4 onto a text, colour and background. Any other value leaves the view
-     * as it was, which on a reused row is the previous driver's badge.
+     * Maps audit status 1 to 4 onto a text, colour and background. Any other value hides the badge,
+     * and visibility is reset first so a reused row shows it again for the next driver.
      */
     private void setStatus(int authStatus, TextView tvDeverCertified) {
+        tvDeverCertified.setVisibility(View.VISIBLE);
         switch (authStatus) {
             //未认证
             case 1:
@@ -74,6 +75,9 @@ public class ChooseDriverAdapter extends BaseRecyclerViewAdapter<DriverListBeanR
                 tvDeverCertified.setTextColor(0xFFFF2A2A);
                 tvDeverCertified.setBackgroundResource(R.drawable.shape_has_revoke_bg);
                 tvDeverCertified.setText("认证失败");
+                break;
+            default:
+                tvDeverCertified.setVisibility(View.GONE);
                 break;
         }
     }
