@@ -87,7 +87,9 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
         }
         holder.orderMode.showText(typeText);
         // typeText is reused here for the goods status label, after the mode label has already
-        // been shown.
+        // been shown. The layout's plain style is set first, so a reused row keeps no earlier style.
+        holder.orderType.setBackgroundResource(0);
+        holder.orderType.setTextColor(Color.parseColor("#FF696B6D"));
         switch (orderDate.getGoodStatus()) {//物品状态 0未调度 1调度中 2已调度 3已撤单 4已完成
             case 0:
                 typeText = "未调度";
@@ -111,7 +113,7 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
             default:
                 typeText = "未知";
          }
-        // Only statuses 0 and 1 set a background and text colour; the others set just the label.
+        // Only statuses 0 and 1 set a background and text colour; the others keep the plain style.
         holder.orderType.showText(typeText);
 
         holder.stvItemTime.showText(orderDate.getCreatedAt());
