@@ -216,6 +216,9 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.ViewHo
             // The position is read at click time rather than captured, so it follows items that
             // shifted after binding.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, WayBillDetailActivity.class);
             intent.putExtra("billId", mBillList.get(pos).getId());
             intent.putExtra("type", type);
@@ -226,6 +229,9 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.ViewHo
         @OnClick(R.id.btn_reassignment)
         void onReassignment() {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, ChooseCarActivity.class);
             intent.putExtra("id", mBillList.get(pos).getId());
             intent.putExtra("tag", "reassign");

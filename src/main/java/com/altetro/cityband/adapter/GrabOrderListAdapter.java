@@ -167,6 +167,9 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
         @OnClick(R.id.rl_detail)
         void onDetailClicked() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(mContext, OrderDetailsActivity.class);
             intent.putExtra("goodsId", mOrderList.get(position).getId());
             intent.putExtra("type", type);
@@ -183,6 +186,9 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
                 return;
             }
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String goodsId = mOrderList.get(position).getId();
             EventBus.getDefault().post(new GrabAmountEvent(goodsId));
         }

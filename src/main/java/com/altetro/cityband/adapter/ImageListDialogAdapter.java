@@ -77,6 +77,9 @@ public class ImageListDialogAdapter extends RecyclerView.Adapter<ImageListDialog
         @OnClick(R.id.ll_item)
         void onItemClicked() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             CarListBean.GrabDate.Record record = list.get(position);
             ChooseCarEvent chooseCarEvent = new ChooseCarEvent(record.getAuditStatus(), record.getId(), record.getPlateNumber());
             mListener.onItemClick(chooseCarEvent);

@@ -202,6 +202,9 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
         @OnClick({R.id.btn_delete, R.id.btn_edit, R.id.rl_car_details})
         public void onViewClicked(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             MyCarListBean.MyCarListData.Record carItem = carList.get(position);
             switch (view.getId()) {
                 case R.id.btn_delete:
