@@ -146,7 +146,7 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
     public void add(List<MyCarListBean.MyCarListData.Record> carList) {
         int index = this.carList.size();
         this.carList.addAll(index, carList);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, carList.size());
     }
 
     /**
