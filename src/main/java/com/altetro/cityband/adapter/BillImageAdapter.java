@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.altetro.cityband.R;
 import com.altetro.cityband.utils.GlideUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -44,9 +45,12 @@ public class BillImageAdapter extends RecyclerView.Adapter<BillImageAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         String url = mList.get(position);
-        // A null or empty URL loads nothing, so the ImageView keeps whatever it showed before.
+        // A null or empty URL loads nothing; the row's earlier load is cleared and its image removed.
         if (!TextUtils.isEmpty(url)) {
             GlideUtils.showImageNoJupme(mContext, url, holder.ivData, 0.1f);
+        } else {
+            Glide.with(mContext).clear(holder.ivData);
+            holder.ivData.setImageDrawable(null);
         }
         // setListener must be called before the first tap. position and url are the values from
         // this bind.
