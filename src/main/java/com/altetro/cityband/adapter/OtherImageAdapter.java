@@ -74,6 +74,8 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.My
         // With MAX_COUNT 3, positions 3 and above are hidden.
         if (position > MAX_COUNT - 1) {
             holder.autoFrameLayout.setVisibility(View.GONE);
+        } else {
+            holder.autoFrameLayout.setVisibility(View.VISIBLE);
         }
         // The listeners capture the item and position of this binding, so they report the state at
         // bind time.
