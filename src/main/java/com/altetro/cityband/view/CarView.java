@@ -50,6 +50,7 @@ public class CarView extends LinearLayout {
         isState = typedArray.getBoolean(1, true);
         type = typedArray.getInteger(3, 0);
         textSize = typedArray.getInteger(2, 0);
+        typedArray.recycle();
 
         tvCarInfo.setText(info);
         if (textSize > 0) {
