@@ -52,6 +52,7 @@ public class BillStateView extends LinearLayout {
         isState = typedArray.getBoolean(1, true);
         type = typedArray.getInteger(3, 0);
         textSize = typedArray.getInteger(2, 0);
+        typedArray.recycle();
 
         tvCarInfo.setText(info);
         if (textSize > 0) {
@@ -114,7 +115,7 @@ public class BillStateView extends LinearLayout {
     }
 
     public void setTextInfo(int state) {
-        String info = "测试";
+        String info = this.info;
         if (isState) {
             switch (state) {
                 case FOR_LOADING:
