@@ -64,6 +64,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
      */
     protected View mStatusBarView;
     protected ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = null;
+    private ViewTreeObserver.OnGlobalLayoutListener rootViewLayoutListener = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -298,6 +299,9 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
 
     @Override
     public void onDestroy() {
+        // The keyboard listeners sit on the activity's window, which outlives this fragment.
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(rootViewLayoutListener);
         super.onDestroy();
     }
 
@@ -382,7 +386,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
         final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         final int mRootHeight = getActivity().getWindow().getDecorView().getHeight();
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(rootViewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean result = isKeyboardShown(rootView);
