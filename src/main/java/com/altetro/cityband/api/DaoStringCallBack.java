@@ -54,6 +54,7 @@ public class DaoStringCallBack extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        errorMsg=null;
         //去掉服务端错误信息外层的 [" 和 "]
         try{
             if(response.body()!=null){
@@ -63,6 +64,7 @@ public class DaoStringCallBack extends StringCallback {
         }catch(Exception event){
             event.printStackTrace();
         }
+        response=null;
 
         if (netCallBack == null)
             return;

@@ -1,6 +1,7 @@
 package com.altetro.cityband.api;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
@@ -123,7 +124,7 @@ public class HttpDao {
             for(String key:map.keySet()){
                 sb.append(key);
                 sb.append("=");
-                sb.append(map.get(key));
+                sb.append(Uri.encode(map.get(key)));
                 sb.append("&");
             }
         }

@@ -2,6 +2,7 @@ package com.altetro.cityband.api;
 
 import static com.altetro.cityband.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.altetro.cityband.application.AppContext;
@@ -73,7 +74,7 @@ public class HttpDaoTest {
     }
 
     @Test
-    public void errorBodyReachesOnErrWithoutItsBrackets() {
+    public void errorBodyReachesOnErrWithoutItsBrackets() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(400).setBody("[\"车牌号已存在\"]"));
         HttpDao httpDao = new HttpDao(callBack);
 
@@ -83,5 +84,25 @@ public class HttpDaoTest {
         assertEquals("车牌号已存在", error);
         assertEquals(400, httpDao.getCallBack().getErrCode());
         assertNull(success);
+
+        // a later failure with no answer at all does not repeat the first one's message
+        error = null;
+        String url = server.url("/v1/api/member/13800000000").toString();
+        server.shutdown();
+        httpDao.get(url, null, 2);
+        waitFor(() -> error != null);
+        assertNotEquals("车牌号已存在", error);
+    }
+
+    @Test
+    public void getEncodesQueryValues() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"success\":true}"));
+        Map<String, String> query = new HashMap<>();
+        query.put("name", "沪A 1&type=2");
+
+        new HttpDao(callBack).get(server.url("/v1/api/app/company/search").toString(), query, 3);
+        waitFor(() -> success != null);
+
+        assertEquals("沪A 1&type=2", server.takeRequest().getRequestUrl().queryParameter("name"));
     }
 }
