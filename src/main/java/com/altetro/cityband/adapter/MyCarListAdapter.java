@@ -146,7 +146,7 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
     public void add(List<MyCarListBean.MyCarListData.Record> carList) {
         int index = this.carList.size();
         this.carList.addAll(index, carList);
-        notifyItemInserted(index);
+        notifyItemRangeInserted(index, carList.size());
     }
 
     /**
@@ -202,6 +202,9 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
         @OnClick({R.id.btn_delete, R.id.btn_edit, R.id.rl_car_details})
         public void onViewClicked(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             MyCarListBean.MyCarListData.Record carItem = carList.get(position);
             switch (view.getId()) {
                 case R.id.btn_delete:
