@@ -143,9 +143,9 @@ public class CompanyCarListActivity extends BaseActivity {
         switch (what) {
             case CAR_PAGE:
                 MyCarListBean carListBean = new Gson().fromJson(data, MyCarListBean.class);
-                carList = carListBean.getData().getRecords();
                 boolean flag = JsonUtil.getJsonBoolean(data, "success");
                 if (flag) {
+                    carList = carListBean.getData().getRecords();
                     if (isRefresh) {
                         // 在下拉刷新中，使用新得到的数据刷新rv
                         adapter.refresh(carList);
@@ -167,6 +167,11 @@ public class CompanyCarListActivity extends BaseActivity {
                             srlCarlist.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (isRefresh) {
+                    srlCarlist.finishRefresh(false);
+                } else {
+                    pageIndex -= 1;
+                    srlCarlist.finishLoadMore(false);
                 }
                 break;
 

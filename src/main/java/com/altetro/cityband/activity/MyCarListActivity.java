@@ -184,8 +184,8 @@ public class MyCarListActivity extends BaseActivity {
         switch (requestCode) {
             case CAR_PAGE:
                 MyCarListBean myCarListBean = new Gson().fromJson(body, MyCarListBean.class);
-                carList = myCarListBean.getData().getRecords();
                 if (JsonUtil.getJsonBoolean(body, "success")) {
+                    carList = myCarListBean.getData().getRecords();
                     if (isRefresh) {
                         adapter.refresh(carList);
                         if (carList != null && carList.size() > 0) {
@@ -204,6 +204,11 @@ public class MyCarListActivity extends BaseActivity {
                             srlCarlist.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (isRefresh) {
+                    srlCarlist.finishRefresh(false);
+                } else {
+                    pageIndex--;
+                    srlCarlist.finishLoadMore(false);
                 }
                 break;
             case CAR_DELETE:

@@ -23,11 +23,13 @@ import android.widget.TextView;
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.altetro.cityband.activity.goods.MainGoodsActivity;
+import com.altetro.cityband.application.AppContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,6 +57,10 @@ import java.util.function.BooleanSupplier;
 import backend.ReplacementServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Cars: my cars, add, register or edit, attach, delete; the company's fleet. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +221,32 @@ public class CarTest {
         Activity details = next(list, CompanyCarDetailsActivity.class);
         until(() -> texts(details).contains("310000100001"));
         assertTrue(texts(details).containsAll(Arrays.asList("已认证", "张师傅", "2027-12-31", "31.00", "9.60", "柴油")));
+    }
+
+    @Test
+    public void aRefusedPageStopsTheCarListsRefreshing() throws IOException {
+        MockWebServer refusing = new MockWebServer();
+        refusing.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":false,\"message\":\"系统繁忙\"}");
+            }
+        });
+        refusing.start();
+        String standard = System.getProperty("cityband.server");
+        System.setProperty("cityband.server", refusing.url("/").toString());
+        try {
+            AppContext.getInstance().onCreate();
+            for (Class<? extends Activity> type : Arrays.asList(MyCarListActivity.class, CompanyCarListActivity.class)) {
+                SmartRefreshLayout refresh = Robolectric.buildActivity(type).setup().get().findViewById(R.id.srl_carlist);
+                int asked = refusing.getRequestCount();
+                refresh.autoRefresh(); // pulled down
+                until(() -> refusing.getRequestCount() > asked && !refresh.isRefreshing());
+            }
+        } finally {
+            System.setProperty("cityband.server", standard);
+            refusing.shutdown();
+        }
     }
 
     // ---- helpers ----
