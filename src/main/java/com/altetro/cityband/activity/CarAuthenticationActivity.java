@@ -261,7 +261,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(transportNum)){
             ToastUtils.showToasts("请先填写道路运输证号");
             return;
-        } else if (Double.parseDouble(transportNum) <= 0) {
+        } else if (notPositive(transportNum)) {
             ToastUtils.showToasts("请填写正确的道路运输证号");
             return;
         }
@@ -271,7 +271,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(driveFileNum)){
             ToastUtils.showToasts("请先填写行驶证档案编号");
             return;
-        } else if (Double.parseDouble(driveFileNum) <= 0) {
+        } else if (notPositive(driveFileNum)) {
             ToastUtils.showToasts("请填写正确的行驶证档案编号");
             return;
         }
@@ -280,7 +280,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(totalWeight)){
             ToastUtils.showToasts("请先填写车辆总质量");
             return;
-        } else if (Double.parseDouble(totalWeight) <= 0) {
+        } else if (notPositive(totalWeight)) {
             ToastUtils.showToasts("请填写正确的车辆总质量");
             return;
         }
@@ -289,7 +289,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(loadWeight)){
             ToastUtils.showToasts("请先填写核定载质量");
             return;
-        } else if (Double.parseDouble(loadWeight) <= 0) {
+        } else if (notPositive(loadWeight)) {
             ToastUtils.showToasts("请填写正确的核定载质量");
             return;
         }
@@ -298,7 +298,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(carLength)){
             ToastUtils.showToasts("请先填写车长（外廓）");
             return;
-        } else if (Double.parseDouble(carLength) <= 0) {
+        } else if (notPositive(carLength)) {
             ToastUtils.showToasts("请填写正确的车长（外廓）");
             return;
         }
@@ -306,7 +306,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(carWidth)){
             ToastUtils.showToasts("请先填写车宽（外廓）");
             return;
-        } else if (Double.parseDouble(carWidth) <= 0) {
+        } else if (notPositive(carWidth)) {
             ToastUtils.showToasts("请填写正确的车宽（外廓）");
             return;
         }
@@ -315,7 +315,7 @@ public class CarAuthenticationActivity extends BaseActivity {
         if (StringUtils.isEmpty(carHeight)){
             ToastUtils.showToasts("请先填写车高（外廓）");
             return;
-        } else if (Double.parseDouble(carHeight) <= 0) {
+        } else if (notPositive(carHeight)) {
             ToastUtils.showToasts("请填写正确的车高（外廓）");
             return;
         }
@@ -337,11 +337,13 @@ public class CarAuthenticationActivity extends BaseActivity {
         }
         //车辆照片
         for (UploadImageBeanRtn.DataBean image : carUploadImageList) {
-            requiredFiles.add(new RegisterApiKeyBean.RequiredFile(3, image.getSavekey()));
+            if (!TextUtils.isEmpty(image.getSavekey()))
+                requiredFiles.add(new RegisterApiKeyBean.RequiredFile(3, image.getSavekey()));
         }
         //其他证件
         for (final UploadImageBeanRtn.DataBean image : otherUploadImageList) {
-            requiredFiles.add(new RegisterApiKeyBean.RequiredFile(4, image.getSavekey()));
+            if (!TextUtils.isEmpty(image.getSavekey()))
+                requiredFiles.add(new RegisterApiKeyBean.RequiredFile(4, image.getSavekey()));
         }
         String energyType = stvEnergyType.getText().toString();
         RegisterApiKeyBean registerBean = new RegisterApiKeyBean();
@@ -372,6 +374,17 @@ public class CarAuthenticationActivity extends BaseActivity {
             String url = "http://api.example:10010/v1/api/app/car/" + carId;
             showProgressDialog();
             httpDao.post(url, registerBean, EDIT_CAR);
+        }
+    }
+
+    /**
+     * 不是正数（含无法解析的输入，如 "."）
+     */
+    private static boolean notPositive(String number) {
+        try {
+            return Double.parseDouble(number) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 

@@ -117,6 +117,7 @@ public class CarDetailsActivity extends BaseActivity {
             // The extra must hold a DetailsData. showData reads from it straight away, so a null
             // here fails on the first getter.
             addCarData = (AddCarVerificationBean.VerificationData.DetailsData) getIntent().getSerializableExtra("carInformation");
+            carId = addCarData.getId();
             llTopType.setVisibility(View.GONE);
             btnCarConfirmAdd.setVisibility(View.VISIBLE);
             showData(addCarData);

@@ -144,6 +144,9 @@ public class CarTest {
         type(auth, R.id.stv_loadWeight, "0");
         click(auth.findViewById(R.id.btn_car_register));
         assertEquals("请填写正确的核定载质量", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.stv_loadWeight, ".");
+        click(auth.findViewById(R.id.btn_car_register));
+        assertEquals("请填写正确的核定载质量", ShadowToast.getTextOfLatestToast());
         type(auth, R.id.stv_loadWeight, "2.5");
         click(auth.findViewById(R.id.btn_car_register));
         assertEquals("请先上传道路运输证", ShadowToast.getTextOfLatestToast());
@@ -171,6 +174,10 @@ public class CarTest {
     @Test
     public void driverCorrectsHisFailedCarThenDeletesIt() {
         Activity list = myCars("13900000001");
+        // reached from 添加车辆 too, the failed car's change button opens the correction of that car
+        Activity found = addCar(list, "沪E55555", "蓝色", CarDetailsActivity.class);
+        click(found.findViewById(R.id.btn_car_change));
+        assertEquals("K5", next(found, CarAuthenticationActivity.class).getIntent().getStringExtra("carId"));
         until(() -> texts(list).contains("沪E55555"));
         View k5 = row(list, "沪E55555");
         assertTrue(shown(k5).containsAll(Arrays.asList("认证失败", "编辑", "删除")));
