@@ -232,8 +232,9 @@ public class MainDriverActivity extends BaseActivity implements View.OnClickList
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     stvDetailsDispatchTotal.showText(formatFloatNumber(grabDetailData.getDispatchAmount(), 2) + "车");
                     stvDetailsDispatchOver.showText(formatFloatNumber(grabDetailData.getAlreadyAmount(), 2) + "车");
-                    stvDetailsDispatchWait.showText(formatFloatNumber(grabDetailData.getDispatchAmount(), 2) + "车");
+                    stvDetailsDispatchWait.showText(formatFloatNumber(grabDetailData.getLeftAmount(), 2) + "车");
                 }
                 //交易模式（1-普通模式，2-自卸模式，3-回填模式）
                 String tradeModeName;

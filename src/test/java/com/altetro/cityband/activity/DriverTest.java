@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import backend.ReplacementServer;
@@ -101,6 +102,7 @@ public class DriverTest {
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("已认证", "我的车辆", "退出登录")));
         assertFalse(texts(home).contains("HY2024060001"));
 
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         home.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals("再按一次退出", toast());
         assertFalse(home.isFinishing());
@@ -222,38 +224,59 @@ public class DriverTest {
         shadowOf(scheduler).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("4", text(scheduler.findViewById(R.id.tv_need_scheduled_amount)));
 
-        tap(scheduler.findViewById(R.id.tv_add_car));
-        choose = started(ChooseCarActivity.class);
-        ChooseCarActivity cars = open(ChooseCarActivity.class, choose);
-        settle(() -> row(cars, "沪C33333") != null);
-        assertFalse(texts(cars).contains("沪A12345"));
-        click(row(cars, "沪B22222"));
-        click(row(cars, "沪C33333"));
-        tap(cars.findViewById(R.id.tv_sure));
-        shadowOf(scheduler).receiveResult(choose, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
+        // 沪C33333 first, then 沪B22222 added to it: the chooser answers B, C; the rows stay C, B
+        for (String plate : List.of("沪C33333", "沪B22222")) {
+            tap(scheduler.findViewById(R.id.tv_add_car));
+            choose = started(ChooseCarActivity.class);
+            ChooseCarActivity cars = open(ChooseCarActivity.class, choose);
+            settle(() -> row(cars, plate) != null);
+            assertFalse(texts(cars).contains("沪A12345"));
+            click(row(cars, plate));
+            tap(cars.findViewById(R.id.tv_sure));
+            shadowOf(scheduler).receiveResult(choose, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
+        }
+        // the kept car's driver changed on its row
+        click(in(scheduler, "沪C33333", R.id.ll_driver));
+        settle(() -> window("李队长", R.id.tv_driver_name) != null);
+        View leader = window("李队长", R.id.tv_driver_name);
+        while (!(leader.getParent() instanceof RecyclerView)) leader = (View) leader.getParent();
+        click(leader);
+        settle(() -> in(scheduler, "沪C33333", R.id.tv_name) != null && "李队长".equals(text(in(scheduler, "沪C33333", R.id.tv_name))));
         ((EditText) in(scheduler, "沪B22222", R.id.et_trip)).setText("3");
         ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("2");
         assertEquals("5", text(scheduler.findViewById(R.id.tv_has_scheduled_amount)));
         tap(scheduler.findViewById(R.id.tv_confirm_schedul));
         expectToast("调度量超过待调度量，请减少部分调度量");
         ((EditText) in(scheduler, "沪B22222", R.id.et_trip)).setText("1");
-        ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("1");
+        ((EditText) in(scheduler, "沪C33333", R.id.et_trip)).setText("2");
         tap(scheduler.findViewById(R.id.tv_confirm_schedul));
         expectToast("调度成功");
         assertTrue(scheduler.isFinishing());
+        List<String> children = new ArrayList<>();
+        for (JsonObject p : table("dispatches")) {
+            if ("P7".equals(p.has("parentId") ? p.get("parentId").getAsString() : null)) {
+                children.add(p.get("carId").getAsString() + p.get("driverId").getAsString() + "×" + p.get("dispatchAmount").getAsInt());
+            }
+        }
+        assertEquals(List.of("K2D3×1", "K3D2×2"), children.stream().sorted().collect(Collectors.toList()));
 
-        // the 2 left are offered again
+        // the 1 left is offered again
         ChooseSchedulerActivity again = open(ChooseSchedulerActivity.class, new Intent());
         settle(() -> row(again, "DD2024060007") != null);
-        assertEquals("2.0", text(in(again, "DD2024060007", R.id.tv_scheduling_numb)));
-        // his own confirm makes a waybill of those 2 alone
+        assertEquals("1.0", text(in(again, "DD2024060007", R.id.tv_scheduling_numb)));
+        // its detail waits for that 1 of the 4
         click(home.findViewById(R.id.id_tab_tab2));
         settle(() -> in(home, "DD2024060007", R.id.btn_confirm) != null);
+        click(in(home, "DD2024060007", R.id.rl_detail));
+        OrderDetailsActivity order = open(OrderDetailsActivity.class, started(OrderDetailsActivity.class));
+        settle(() -> "4.00车".equals(text(order.findViewById(R.id.stv_details_dispatch_total))));
+        assertEquals("1.00车", text(order.findViewById(R.id.stv_details_dispatch_wait)));
+        // his own confirm makes a waybill of that 1 alone
         tap(in(home, "DD2024060007", R.id.btn_confirm));
         expectToast("接单成功");
         JsonObject waybill = table("waybills").stream().filter(w -> "P7".equals(w.get("dispatchId").getAsString())).findFirst().get();
-        assertEquals(2.0, waybill.get("totalAmount").getAsDouble(), 0);
-        assertEquals(600.0, waybill.get("driverFee").getAsDouble(), 0);
+        assertEquals(1.0, waybill.get("totalAmount").getAsDouble(), 0);
+        assertEquals(300.0, waybill.get("driverFee").getAsDouble(), 0);
 
         // the team's driver now has the dispatch to accept
         MainDriverActivity driver = home("13900000003");

@@ -345,10 +345,14 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                     if (newCarList != null && !newCarList.isEmpty()) {
                         //新选中的车辆
                         for (CarListBeanRtn.Record newRd : newCarList) {
-                            // Whether a car was already chosen is decided by searching for its id
-                            // in the JSON text of the current list, not by comparing records. A
-                            // match keeps the existing row and only refreshes its driver fields.
-                            if (JsonUtils.list2Json(carList).contains(newRd.getId())) {
+                            // Whether a car was already chosen is decided by comparing its id with
+                            // the ids of the current list. A match keeps the existing row and only
+                            // refreshes its driver fields.
+                            boolean chosen = false;
+                            for (CarListBeanRtn.Record car : carList) {
+                                chosen |= TextUtils.equals(car.getId(), newRd.getId());
+                            }
+                            if (chosen) {
                                 //上次已有相同的车，需要把司机信息重新设置一下
                                 for (int i = 0; i < carList.size(); i++) {
                                     if (TextUtils.equals(carList.get(i).getId(), newRd.getId())) {
@@ -465,6 +469,7 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                         }
                         //卸载在之前数据里有，但是新选择数据里面没有的车辆
                         List<View> unloadViews = new ArrayList<>();
+                        List<CarListBeanRtn.Record> unloadCars = new ArrayList<>();
                         for (int j = 0; j < carList.size(); j++) {
                             View inflate = llCarList.getChildAt(j);
                             SafeTextView tv_plate_num = inflate.findViewById(R.id.tv_plate_num);
@@ -474,14 +479,14 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                             // afterwards, so the loop indexes do not shift while it runs.
                             if (!JsonUtils.list2Json(newCarList).contains(plateNum)) {
                                 unloadViews.add(inflate);
+                                unloadCars.add(carList.get(j));
                             }
                         }
                         for (View view : unloadViews) {
                             llCarList.removeView(view);
                         }
-                        //carList的数据以新选择的车辆为准
-                        carList.clear();
-                        carList.addAll(newCarList);
+                        //carList与车辆行同序，保留各行自己的记录，只去掉卸载的车辆
+                        carList.removeAll(unloadCars);
                         showNormalNoCarState(true);
                     }
                     calculate();
