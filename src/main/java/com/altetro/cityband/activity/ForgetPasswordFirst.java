@@ -242,6 +242,12 @@ public class ForgetPasswordFirst extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onErr(String tip, int requestCode) {
         dismissProgressDialog();
         ToastUtils.showToasts(tip);
