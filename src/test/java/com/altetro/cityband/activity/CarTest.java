@@ -23,11 +23,13 @@ import android.widget.TextView;
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.altetro.cityband.activity.goods.MainGoodsActivity;
+import com.altetro.cityband.application.AppContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,6 +57,10 @@ import java.util.function.BooleanSupplier;
 import backend.ReplacementServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Cars: my cars, add, register or edit, attach, delete; the company's fleet. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +144,9 @@ public class CarTest {
         type(auth, R.id.stv_loadWeight, "0");
         click(auth.findViewById(R.id.btn_car_register));
         assertEquals("请填写正确的核定载质量", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.stv_loadWeight, ".");
+        click(auth.findViewById(R.id.btn_car_register));
+        assertEquals("请填写正确的核定载质量", ShadowToast.getTextOfLatestToast());
         type(auth, R.id.stv_loadWeight, "2.5");
         click(auth.findViewById(R.id.btn_car_register));
         assertEquals("请先上传道路运输证", ShadowToast.getTextOfLatestToast());
@@ -165,6 +174,10 @@ public class CarTest {
     @Test
     public void driverCorrectsHisFailedCarThenDeletesIt() {
         Activity list = myCars("13900000001");
+        // reached from 添加车辆 too, the failed car's change button opens the correction of that car
+        Activity found = addCar(list, "沪E55555", "蓝色", CarDetailsActivity.class);
+        click(found.findViewById(R.id.btn_car_change));
+        assertEquals("K5", next(found, CarAuthenticationActivity.class).getIntent().getStringExtra("carId"));
         until(() -> texts(list).contains("沪E55555"));
         View k5 = row(list, "沪E55555");
         assertTrue(shown(k5).containsAll(Arrays.asList("认证失败", "编辑", "删除")));
@@ -215,6 +228,32 @@ public class CarTest {
         Activity details = next(list, CompanyCarDetailsActivity.class);
         until(() -> texts(details).contains("310000100001"));
         assertTrue(texts(details).containsAll(Arrays.asList("已认证", "张师傅", "2027-12-31", "31.00", "9.60", "柴油")));
+    }
+
+    @Test
+    public void aRefusedPageStopsTheCarListsRefreshing() throws IOException {
+        MockWebServer refusing = new MockWebServer();
+        refusing.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":false,\"message\":\"系统繁忙\"}");
+            }
+        });
+        refusing.start();
+        String standard = System.getProperty("cityband.server");
+        System.setProperty("cityband.server", refusing.url("/").toString());
+        try {
+            AppContext.getInstance().onCreate();
+            for (Class<? extends Activity> type : Arrays.asList(MyCarListActivity.class, CompanyCarListActivity.class)) {
+                SmartRefreshLayout refresh = Robolectric.buildActivity(type).setup().get().findViewById(R.id.srl_carlist);
+                int asked = refusing.getRequestCount();
+                refresh.autoRefresh(); // pulled down
+                until(() -> refusing.getRequestCount() > asked && !refresh.isRefreshing());
+            }
+        } finally {
+            System.setProperty("cityband.server", standard);
+            refusing.shutdown();
+        }
     }
 
     // ---- helpers ----
