@@ -201,8 +201,13 @@ public class SchedulActivity extends BaseActivity {
                 List<CarListBeanRtn.Record> tempCarList = (List<CarListBeanRtn.Record>) data.getExtras().getSerializable("carList");
                 if (tempCarList != null && !tempCarList.isEmpty()) {
                     List<View> deleteViews = new ArrayList<>();
+                    List<CarListBeanRtn.Record> deleteCars = new ArrayList<>();
                     for (CarListBeanRtn.Record car : tempCarList) {
-                        if (JsonUtils.list2Json(carList).contains(car.getId())) {
+                        boolean chosen = false;
+                        for (CarListBeanRtn.Record record : carList) {
+                            chosen |= TextUtils.equals(record.getId(), car.getId());
+                        }
+                        if (chosen) {
                             for (int i = 0; i < carList.size(); i++) {
                                 if (TextUtils.equals(carList.get(i).getId(),car.getId())) {
                                     carList.get(i).setMainDriverAuditStatus(car.getMainDriverAuditStatus());
@@ -298,13 +303,13 @@ public class SchedulActivity extends BaseActivity {
                         String carNum = tvCarNum.getText().toString();
                         if (!JsonUtils.list2Json(tempCarList).contains(carNum)) {
                             deleteViews.add(view);
+                            deleteCars.add(carList.get(i));
                         }
                     }
                     for (View view : deleteViews) {
                         llCarList.removeView(view);
                     }
-                    carList.clear();
-                    carList.addAll(tempCarList);
+                    carList.removeAll(deleteCars);
                     showNormalState(true);
                 }
                 calculate();

@@ -198,6 +198,9 @@ public class OwnerSupplyTest {
         tap(again.findViewById(R.id.tv_sure));
         shadowOf(schedul).receiveResult(addCar, Activity.RESULT_OK, shadowOf(again).getResultIntent());
         assertEquals(2, carList.getChildCount());
+        // The kept car's driver, changed on its row, goes out with it.
+        tap(carList.findViewWithTag("K2").findViewById(R.id.ll_driver));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_content), R.id.tv_driver_name, "张师傅"));
         ((EditText) carList.findViewWithTag("K2").findViewById(R.id.et_trip)).setText("3");
         ((EditText) carList.findViewWithTag("K1").findViewById(R.id.et_trip)).setText("5");
         assertEquals("8", text(schedul, R.id.tv_has_scheduled_amount));
@@ -208,7 +211,7 @@ public class OwnerSupplyTest {
 
         Intent dispatches = new Intent(home, SchedulListActivity.class).putExtra("id", "S1").putExtra("goodsNum", "HY2024060001");
         RecyclerView rows = Robolectric.buildActivity(SchedulListActivity.class, dispatches).setup().get().findViewById(R.id.rv_content);
-        settle(() -> dispatched(rows, "沪B22222", "3.00") && dispatched(rows, "沪A12345", "5.00"));
+        settle(() -> dispatched(rows, "沪B22222", "张师傅", "3.00") && dispatched(rows, "沪A12345", "张师傅", "5.00"));
 
         Intent show = new Intent(home, GoodsDetailActivity.class).putExtra("id", "S1").putExtra("goodsNum", "HY2024060001");
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, show).setup().get();
@@ -216,10 +219,11 @@ public class OwnerSupplyTest {
         assertEquals(String.format("%.2f车", left - 8), text(detail, R.id.stv_details_dispatch_wait));
     }
 
-    /** Whether a row of the dispatch list sends the car with this plate with this amount. */
-    private static boolean dispatched(RecyclerView rows, String plate, String amount) {
+    /** Whether a row of the dispatch list sends the car with this plate and driver with this amount. */
+    private static boolean dispatched(RecyclerView rows, String plate, String driver, String amount) {
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (plate.equals(text(rows.getChildAt(i), R.id.tv_plate_num)) && amount.equals(text(rows.getChildAt(i), R.id.tv_amount))) {
+            if (plate.equals(text(rows.getChildAt(i), R.id.tv_plate_num)) && driver.equals(text(rows.getChildAt(i), R.id.tv_name))
+                    && amount.equals(text(rows.getChildAt(i), R.id.tv_amount))) {
                 return true;
             }
         }
