@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.altetro.cityband.R;
 import com.altetro.cityband.TestSupport;
 import com.altetro.cityband.activity.goods.MainGoodsActivity;
-import com.altetro.cityband.application.AppContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,10 +56,6 @@ import java.util.function.BooleanSupplier;
 import backend.ReplacementServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Cars: my cars, add, register or edit, attach, delete; the company's fleet. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,28 +226,12 @@ public class CarTest {
     }
 
     @Test
-    public void aRefusedPageStopsTheCarListsRefreshing() throws IOException {
-        MockWebServer refusing = new MockWebServer();
-        refusing.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"success\":false,\"message\":\"系统繁忙\"}");
-            }
-        });
-        refusing.start();
-        String standard = System.getProperty("cityband.server");
-        System.setProperty("cityband.server", refusing.url("/").toString());
-        try {
-            AppContext.getInstance().onCreate();
-            for (Class<? extends Activity> type : Arrays.asList(MyCarListActivity.class, CompanyCarListActivity.class)) {
-                SmartRefreshLayout refresh = Robolectric.buildActivity(type).setup().get().findViewById(R.id.srl_carlist);
-                int asked = refusing.getRequestCount();
-                refresh.autoRefresh(); // pulled down
-                until(() -> refusing.getRequestCount() > asked && !refresh.isRefreshing());
-            }
-        } finally {
-            System.setProperty("cityband.server", standard);
-            refusing.shutdown();
+    public void aRefusedPageStopsTheCarListsRefreshing() {
+        for (Class<? extends Activity> type : Arrays.asList(MyCarListActivity.class, CompanyCarListActivity.class)) {
+            SmartRefreshLayout refresh = Robolectric.buildActivity(type).setup().get().findViewById(R.id.srl_carlist);
+            List<String> asked = TestSupport.intercept("app/car/page", 1, TestSupport.REFUSED);
+            refresh.autoRefresh(); // pulled down
+            until(() -> !asked.isEmpty() && !refresh.isRefreshing());
         }
     }
 
