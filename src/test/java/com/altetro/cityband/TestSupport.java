@@ -163,6 +163,9 @@ public final class TestSupport {
      * instead of the server's. The bodies of all requests to that path are kept in the list returned.
      */
     public static List<String> intercept(String path, int times, String answer) {
+        // The answers of requests already under way land first, so none of them meets what follows.
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> bodies = new CopyOnWriteArrayList<>();
         AtomicInteger left = new AtomicInteger(times);
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
