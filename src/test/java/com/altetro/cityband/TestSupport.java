@@ -163,9 +163,7 @@ public final class TestSupport {
      * instead of the server's. The bodies of all requests to that path are kept in the list returned.
      */
     public static List<String> intercept(String path, int times, String answer) {
-        // The answers of requests already under way land first, so none of them meets what follows.
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        answered(); // the answers of requests already under way land first, so none meets what follows
         List<String> bodies = new CopyOnWriteArrayList<>();
         AtomicInteger left = new AtomicInteger(times);
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
@@ -188,6 +186,12 @@ public final class TestSupport {
                     .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build();
         }).build());
         return bodies;
+    }
+
+    /** Waits until the app's requests are answered and their answers handled. */
+    public static void answered() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String pref(String key) {

@@ -30,7 +30,6 @@ import com.altetro.cityband.fragment.goods.CompanyAuthFirstFragment;
 import com.altetro.cityband.view.SuperTextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,7 +107,7 @@ public class CertificationTest {
         pick(step(act, 2), 0, "work.jpg");
         TestSupport.intercept("base/newuploadImage", 1, TestSupport.REFUSED);
         pick(step(act, 2), 1000, "refused.jpg"); // a refused upload adds no photo
-        answered();
+        TestSupport.answered();
         assertEquals(1, ((RecyclerView) third.findViewById(R.id.rv_other_img)).getAdapter().getItemCount());
         pick(step(act, 2), 1000, "other.jpg");
         type(third, R.id.st_work_code, "310000000001");
@@ -276,12 +275,6 @@ public class CertificationTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Waits until the app's requests are answered and their answers handled. */
-    private static void answered() {
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A photo file made here, handed to the fragment as PictureSelector hands back the pick. */
