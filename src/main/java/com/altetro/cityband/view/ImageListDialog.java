@@ -129,12 +129,12 @@ public class ImageListDialog extends Dialog {
     }
 
     /**
-     * isType() true answers a refresh and false a load-more. On a refresh, zero rows swap the list
+     * isRefresh() true answers a refresh and false a load-more. On a refresh, zero rows swap the list
      * for the empty view. On a load-more, zero rows end paging with the no-more footer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpDownClick(CarListEvent event) {
-        if (event.isType()) {
+        if (event.isRefresh()) {
             srlViewCarlist.finishRefresh();
             if (event.getPageSize() > 0) {
                 llNoMessage.setVisibility(View.GONE);

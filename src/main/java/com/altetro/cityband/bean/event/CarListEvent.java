@@ -1,19 +1,19 @@
 package com.altetro.cityband.bean.event;
 
 /**
- * 抢单车辆列表加载完成：type 为 true 表示刷新，pageSize 为本页条数
+ * 抢单车辆列表加载完成：refresh 为 true 表示刷新，pageSize 为本页条数
  */
 public class CarListEvent {
-    private boolean type;
+    private boolean refresh;
     private int pageSize;
 
-    public CarListEvent(boolean type, int pageSize) {
-        this.type = type;
+    public CarListEvent(boolean refresh, int pageSize) {
+        this.refresh = refresh;
         this.pageSize = pageSize;
     }
 
-    public boolean isType() {
-        return type;
+    public boolean isRefresh() {
+        return refresh;
     }
 
     public int getPageSize() {
