@@ -57,7 +57,7 @@ public class AddCarActivity extends BaseActivity {
         adapter = new PlateNumberAdapter(colorList, this);
         adapter.setOnColorItemClickListener(position -> {
             for (int i = 0; i < colorList.size(); i++) {
-                colorList.get(i).setType(i == position);
+                colorList.get(i).setSelected(i == position);
             }
             plate.setPlateColor(colorList.get(position).getColorCode());
             adapter.refresh(colorList);

@@ -51,7 +51,7 @@ public class PlateNumberAdapter extends RecyclerView.Adapter<PlateNumberAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         ColorItemBean colorItemBean = colorList.get(position);
         holder.iv_plate_number.setImageResource(colorItemBean.getImage());
-        if (colorItemBean.isType()) {
+        if (colorItemBean.isSelected()) {
             holder.iv_right.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the check mark's space, so the plate images stay aligned.
@@ -86,7 +86,7 @@ public class PlateNumberAdapter extends RecyclerView.Adapter<PlateNumberAdapter.
     }
 
     /**
-     * Replaces the list reference. Which row is checked comes only from each item's isType.
+     * Replaces the list reference. Which row is checked comes only from each item's isSelected.
      */
     public void refresh(List<ColorItemBean> colorList) {
         this.colorList = colorList;

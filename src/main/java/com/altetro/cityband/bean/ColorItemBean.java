@@ -6,13 +6,13 @@ public class ColorItemBean {
     /**
      * This flag has a setter, so it can change after construction.
      */
-    private boolean type;
+    private boolean selected;
     private int image;
 
-    public ColorItemBean(int colorCode, String colorName, boolean type, int image) {
+    public ColorItemBean(int colorCode, String colorName, boolean selected, int image) {
         this.colorCode = colorCode;
         this.colorName = colorName;
-        this.type = type;
+        this.selected = selected;
         this.image = image;
     }
 
@@ -36,9 +36,9 @@ public class ColorItemBean {
      * This constructor leaves colorCode and image at 0; only the four-argument constructor sets
      * them.
      */
-    public ColorItemBean(String colorName, boolean type) {
+    public ColorItemBean(String colorName, boolean selected) {
         this.colorName = colorName;
-        this.type = type;
+        this.selected = selected;
     }
 
     public String getColorName() {
@@ -49,11 +49,11 @@ public class ColorItemBean {
         this.colorName = colorName;
     }
 
-    public boolean isType() {
-        return type;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setType(boolean type) {
-        this.type = type;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
