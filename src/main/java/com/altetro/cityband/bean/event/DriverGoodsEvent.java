@@ -5,18 +5,18 @@ package com.altetro.cityband.bean.event;
  */
 public class DriverGoodsEvent {
     private int tabNum;
-    private String goodsId;
+    private String goodsNum;
 
-    public DriverGoodsEvent(int tabNum, String goodsId) {
+    public DriverGoodsEvent(int tabNum, String goodsNum) {
         this.tabNum = tabNum;
-        this.goodsId = goodsId;
+        this.goodsNum = goodsNum;
     }
 
     public int getTabNum() {
         return tabNum;
     }
 
-    public String getGoodsId() {
-        return goodsId;
+    public String getGoodsNum() {
+        return goodsNum;
     }
 }

@@ -134,7 +134,7 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
         //接收整个状态栏广播
         if (event.getTabNum() == 1) {
             hideInput();
-            goodsNum = event.getGoodsId();
+            goodsNum = event.getGoodsNum();
             pageIndex = 1;
             dispatchesList.clear();
             isRefresh = true;

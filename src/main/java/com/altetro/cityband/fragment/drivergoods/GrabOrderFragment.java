@@ -151,7 +151,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
     public void onEventBus(DriverGoodsEvent event) {
         if (event.getTabNum() == 0) {
             hideInput();
-            goodsNum = event.getGoodsId();
+            goodsNum = event.getGoodsNum();
             pageIndex = 1;
             orderList.clear();
             isRefresh = true;
