@@ -300,8 +300,8 @@ public class SupplyPageBeanRtn implements Serializable{
             return unloadDistName;
         }
 
-        public void setUnloadDistName(String unLoadDistName) {
-            this.unloadDistName = unLoadDistName;
+        public void setUnloadDistName(String unloadDistName) {
+            this.unloadDistName = unloadDistName;
         }
 
         public String getUnloadAddress() {
