@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * @klass: AuthDriverBean
+ * @className: AuthDriverBean
  * @description: 认证司机页面数据
  */
 public class AuthDriverBean implements Serializable {

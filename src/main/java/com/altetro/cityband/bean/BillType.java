@@ -1,7 +1,7 @@
 package com.altetro.cityband.bean;
 
 /**
- * @klass: BillType
+ * @className: BillType
  * @description: 全部订单状态
  */
 public class BillType {

@@ -1,7 +1,7 @@
 package com.altetro.cityband.bean;
 
 /**
- * @klass: CheckBeanReq
+ * @className: CheckBeanReq
  * @description: 入账请求体
  */
 public class CheckBeanReq {
