@@ -61,8 +61,8 @@ public class DaoStringCallBack extends StringCallback {
                 errorMsg=response.body().string().replace("[\"","");
             }
             errorMsg=errorMsg.replace("\"]","");
-        }catch(Exception event){
-            event.printStackTrace();
+        }catch(Exception ex){
+            ex.printStackTrace();
         }
         response=null;
 

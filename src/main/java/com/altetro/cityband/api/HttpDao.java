@@ -104,7 +104,6 @@ public class HttpDao {
 
     public <E> void postErrMsg(E data ) {
         String auth = SharePreferenceUtils.getString(AppContext.getInstance(), "Authorization");
-        String params=JsonUtils.class2Json(data);
         PostStringBuilder builder = OkHttpUtils.postString().url(Interface.ERR_SUBMIT)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(JsonUtils.class2Json(data))
