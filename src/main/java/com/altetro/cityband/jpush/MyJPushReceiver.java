@@ -58,8 +58,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtil.d("[MyJPushReceiver] 接收到推送下来的通知");
                 // getInt yields 0 when the extra is absent.
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                LogUtil.d("[MyJPushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                LogUtil.d("[MyJPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
                 processMessage(context, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtil.d("[MyJPushReceiver] 用户点击打开了通知");
@@ -168,7 +168,6 @@ public class MyJPushReceiver extends BroadcastReceiver {
      */
     private void sendNotification(Context context, Bundle bundle) {
         LogUtil.e("jpush:" + bundle.getString("cn.jpush.android.MESSAGE"));
-        new Random().nextInt(10000);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A new id in the range 0 to 99 is drawn on every call.
@@ -177,7 +176,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
 
         // Notification channels exist only from API 26. Below that, no channel is created.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LogUtil.e("Build.VERSION.SDK_INT >= 26");
 
             // The same channel id "1" is registered again on every push, so all of these pushes
@@ -190,14 +189,13 @@ public class MyJPushReceiver extends BroadcastReceiver {
             LogUtil.e("Build.VERSION.SDK_INT < 26");
 
         }
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, "1") : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, "1") : new Notification.Builder(context);
         notificationManager.notify(notifyId, builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentText(bundle.getString("cn.jpush.android.MESSAGE")).setStyle(style).build());
     }
 
-    private PendingIntent getDefalutIntent(Context context, int flags) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, new Intent(), flags);
-        return pendingIntent;
+    private PendingIntent getDefaultIntent(Context context, int flags) {
+        return PendingIntent.getActivity(context, 1, new Intent(), flags);
     }
 
 }
