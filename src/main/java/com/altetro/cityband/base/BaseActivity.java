@@ -308,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
 
         Map map = new HashMap();
         //业务
-        String s = "shengchan";
+        String envKey = "shengchan";
         String packName = AppContext.getInstance().getPackageName();
         //应用名称
         String appName = "城运邦";
@@ -321,7 +321,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
         //手机操作系统版本
         String phoneOSVersion = Build.VERSION.RELEASE;
         //应用版本
-        String appConsuer = "1.0.0";
+        String appVersion = "1.0.0";
         //操作人（登录人姓名）
         String name = SharePreferenceUtils.getString(AppContext.getInstance(), "name");
         String time = StringUtil.getDate(new Date());
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
         map.put("phoneModel", phoneModel);
         map.put("phoneOS", phoneOS);
         map.put("osVersion", phoneOSVersion);
-        map.put("appVersion", appConsuer);
+        map.put("appVersion", appVersion);
         map.put("userName", name);
         map.put("timeStamp", time);
         map.put("requestUrl", httpDao.getReqUrl());
@@ -339,9 +339,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
         map.put("returnCode", String.valueOf(code));
         map.put("returnData", errMsg);
         String environment = "";
-        // s is fixed above, so only the first branch runs and environment is always the production
+        // envKey is fixed above, so only the first branch runs and environment is always the production
         // label.
-        switch (s) {
+        switch (envKey) {
             case "shengchan":
                 environment = "正式环境";
                 break;
@@ -379,7 +379,6 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
         // The default upper bound is ten years from now. The lower bound is today, or the date
         // already shown in saveTextView.
         endCalendar.add(Calendar.YEAR, 10);
-        endCalendar.add(Calendar.MONTH, 0);
 
         Calendar startCalendar = Calendar.getInstance();
         String selectDate = saveTextView.getContent();
@@ -504,8 +503,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallB
     }
 
     public boolean isNotOkFile(String path) {
-        File file1 = new File(path);
-        String fileType = getFileType(file1.getName());
+        File file = new File(path);
+        String fileType = getFileType(file.getName());
         // The extension must match exactly one of these four spellings. .jpeg, mixed case such as
         // .Jpg, and names with no extension are all rejected.
         return !TextUtils.equals(".jpg", fileType)
