@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
     private LayoutInflater mInflate;
     protected HttpDao httpDao;
 
-    protected boolean isVisiableForLast = false;
+    protected boolean isVisibleForLast = false;
     protected static int keyboardHeight;
     /**
      * 状态栏view
@@ -91,13 +91,13 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
      *
      * @param layoutResID 布局文件id
      */
-    public View setView(int layoutResID, ViewGroup containter, String titleStr) {
+    public View setView(int layoutResID, ViewGroup container, String titleStr) {
         View activityRootView = mInflate.inflate(R.layout.fragment_base,
-                containter, false);
+                container, false);
         LinearLayout bodyLayout = activityRootView
                 .findViewById(R.id.view_baseactivity_framelayout);
 
-        View childView = mInflate.inflate(layoutResID, containter, false);
+        View childView = mInflate.inflate(layoutResID, container, false);
         bodyLayout.addView(childView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rootView = activityRootView;
         return setView(activityRootView, titleStr, true);
@@ -108,29 +108,28 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
      *
      * @param layoutResID 布局文件id
      */
-    public View setView(int layoutResID, ViewGroup containter, String titleStr, boolean canBack) {
-        View activityRootView = mInflate.inflate(R.layout.fragment_base, containter, false);
+    public View setView(int layoutResID, ViewGroup container, String titleStr, boolean canBack) {
+        View activityRootView = mInflate.inflate(R.layout.fragment_base, container, false);
         LinearLayout bodyLayout = activityRootView.findViewById(R.id.view_baseactivity_framelayout);
-        View childView = mInflate.inflate(layoutResID, containter, false);
+        View childView = mInflate.inflate(layoutResID, container, false);
         bodyLayout.addView(childView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rootView = activityRootView;
         return setView(activityRootView, titleStr, canBack);
     }
 
     /**
-     * When onCreateView is true, inflate attaches the base layout to containter and returns
-     * containter itself. The body lookup and rootView then refer to the container.
+     * When onCreateView is true, inflate attaches the base layout to container and returns
+     * container itself. The body lookup and rootView then refer to the container.
      */
-    public View setView(int layoutResID, ViewGroup containter, boolean onCreateView, String titleStr) {
+    public View setView(int layoutResID, ViewGroup container, boolean onCreateView, String titleStr) {
         View activityRootView = mInflate.inflate(R.layout.fragment_base,
-                containter, onCreateView);
+                container, onCreateView);
         LinearLayout bodyLayout = activityRootView
                 .findViewById(R.id.view_baseactivity_framelayout);
-        View childView = mInflate.inflate(layoutResID, containter, false);
+        View childView = mInflate.inflate(layoutResID, container, false);
         bodyLayout.addView(childView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        View decorView = activityRootView;
-        return setView(decorView, titleStr, true);
+        return setView(activityRootView, titleStr, true);
     }
 
     public View setView(View decorView, String titleStr, boolean canBack) {
@@ -151,7 +150,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup containter, Bundle savedInstanceState) {
+                             ViewGroup container, Bundle savedInstanceState) {
 
         httpDao = new HttpDao(this);
         // A fragment keeps its first root view and returns it again when its view is recreated.
@@ -169,7 +168,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
             // The subclass must call one of the setView variants here, since that is the only
             // place rootView is set. Otherwise this method returns null and the fragment has no
             // view.
-            onCreateView(containter);
+            onCreateView(container);
         }
         return rootView;
     }
@@ -234,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
         }
     }
 
-    public abstract void onCreateView(ViewGroup containter);
+    public abstract void onCreateView(ViewGroup container);
 
     /**
      * 启动Activity
@@ -365,12 +364,12 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
                 // The height is measured only on the hidden-to-shown transition. For example, 2000
                 // - 1200 - 60 gives 740. keyboardHeight is static, so every fragment shares the
                 // last measured value.
-                if (isVisible != isVisiableForLast) {
+                if (isVisible != isVisibleForLast) {
                     keyboardHeight = screenHeight - (r.bottom - r.top) - statusBarHeight;
                     Log.i("keyboardHeight==1213==", keyboardHeight + "");
                 }
             }
-            isVisiableForLast = isVisible;
+            isVisibleForLast = isVisible;
         };
         //添加布局改变监听器
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
@@ -384,7 +383,6 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
     protected void setListenerToRootView(final View viewContent) {
 
         final View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        final int mRootHeight = getActivity().getWindow().getDecorView().getHeight();
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(rootViewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
