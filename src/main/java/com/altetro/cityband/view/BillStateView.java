@@ -46,12 +46,11 @@ public class BillStateView extends LinearLayout {
         llBackground = findViewById(R.id.ll_car_numb);
         tvCarInfo = findViewById(R.id.tv_car_numb);
 
-        // CarView attributes by index: 0 info, 1 isState, 2 textSize, 3 type
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CarView, defStyleAttr, 0);
-        info = typedArray.getString(0);
-        isState = typedArray.getBoolean(1, true);
-        type = typedArray.getInteger(3, 0);
-        textSize = typedArray.getInteger(2, 0);
+        info = typedArray.getString(R.styleable.CarView_info);
+        isState = typedArray.getBoolean(R.styleable.CarView_isState, true);
+        type = typedArray.getInteger(R.styleable.CarView_type, 0);
+        textSize = typedArray.getInteger(R.styleable.CarView_textSize, 0);
         typedArray.recycle();
 
         tvCarInfo.setText(info);

@@ -28,10 +28,9 @@ public class CarStateView extends AppCompatTextView {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // CarView attributes by index: 1 isState, 3 type
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CarView, defStyleAttr, 0);
-        type = typedArray.getInteger(3, 0);
-        isCarState = typedArray.getBoolean(1, true);
+        type = typedArray.getInteger(R.styleable.CarView_type, 0);
+        isCarState = typedArray.getBoolean(R.styleable.CarView_isState, true);
         if (type > 0) {
             setType(type);
         }

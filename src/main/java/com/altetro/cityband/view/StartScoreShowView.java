@@ -49,9 +49,8 @@ public class StartScoreShowView extends RelativeLayout {
         tvInfo = findViewById(R.id.tv_info);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StartScoreShowView, defStyleAttr, 0);
-        // Index 0 is the first attribute declared in the StartScoreShowView styleable. When the
-        // attribute is absent it reads 0, which shows no stars.
-        start = typedArray.getInt(0, 0);
+        // When the attribute is absent it reads 0, which shows no stars.
+        start = typedArray.getInt(R.styleable.StartScoreShowView_start, 0);
         typedArray.recycle();
         setStartShow();
     }

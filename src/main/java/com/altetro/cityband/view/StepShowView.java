@@ -16,7 +16,7 @@ import com.altetro.cityband.R;
  */
 public class StepShowView extends LinearLayout {
 
-    private int isCheckedStep;
+    private int checkedStep;
     private ImageView imgFirst;
     private TextView tvFirst;
     private ImageView imgSecond;
@@ -41,17 +41,16 @@ public class StepShowView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        imgFirst = (ImageView) findViewById(R.id.img_first);
-        imgSecond = (ImageView) findViewById(R.id.img_second);
-        imgThird = (ImageView) findViewById(R.id.img_third);
-        tvFirst = (TextView) findViewById(R.id.tv_first);
-        tvSecond = (TextView) findViewById(R.id.tv_second);
-        tvThird = (TextView) findViewById(R.id.tv_third);
+        imgFirst = findViewById(R.id.img_first);
+        imgSecond = findViewById(R.id.img_second);
+        imgThird = findViewById(R.id.img_third);
+        tvFirst = findViewById(R.id.tv_first);
+        tvSecond = findViewById(R.id.tv_second);
+        tvThird = findViewById(R.id.tv_third);
 
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StepShowView, defStyleAttr, 0);
-        // Index 0 is the first attribute declared in the StepShowView styleable; when absent it
-        // reads 0.
-        isCheckedStep = array.getInteger(0,0);
+        // When the attribute is absent it reads 0.
+        checkedStep = array.getInteger(R.styleable.StepShowView_checkedStep,0);
         array.recycle();
         setStepShow();
     }
@@ -63,7 +62,7 @@ public class StepShowView extends LinearLayout {
         // Each case sets all three icons and text colours, so the result does not depend on what
         // was shown before. The default 0, or any value outside 1 to 3, leaves the layout's own
         // icons and colours.
-        switch (isCheckedStep){
+        switch (checkedStep){
             case 1:
                 imgFirst.setImageResource(R.mipmap.icon_first_select);
                 imgSecond.setImageResource(R.mipmap.icon_second_normal);
