@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import butterknife.OnTextChanged;
 import com.altetro.cityband.R;
 import com.altetro.cityband.adapter.ChooseDriverAdapter;
 import com.altetro.cityband.api.HttpDao;
+import com.altetro.cityband.api.Interface;
 import com.altetro.cityband.api.NetCallBack;
 import com.altetro.cityband.application.AppContext;
 import com.altetro.cityband.base.BaseActivity;
@@ -80,7 +82,7 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
         this.driverId = driverId;
         this.listener = listener;
         View  content = getLayoutInflater().inflate(R.layout.dialog_business_choose_driver, null);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         content.setOnTouchListener((v, event) -> {
             dismiss();
             return true;
@@ -110,7 +112,7 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有更多数据了";
 
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        refreshLayout.setOnLoadMoreListener(this::onLoanMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter = new ChooseDriverAdapter(context, datas, R.layout.item_choose_driver);
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -134,7 +136,7 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
         getData();
     }
 
-    private void onLoanMore(RefreshLayout refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         pageIndex++;
         getData();
     }
@@ -174,9 +176,9 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
         req.setDriverName(etSearch.getText().toString().trim());
         HttpDao dao = new HttpDao(this);
         if (SharePreferenceUtils.getBoolean(AppContext.getInstance(), "isLeader") && SharePreferenceUtils.getInt(AppContext.getInstance(), "type") == 2) {
-            dao.post("https://api.example:10010/v1/api/app/driver/leaderDrivers", req, ID_DRIVER_LIST);
+            dao.post(Interface.LEADER_DRIVERS, req, ID_DRIVER_LIST);
         } else {
-            dao.post("https://api.example:10010/v1/api/app/driver/companyDrivers", req, ID_DRIVER_LIST);
+            dao.post(Interface.COMPANY_DRIVERS, req, ID_DRIVER_LIST);
         }
     }
 
@@ -234,9 +236,9 @@ public class BusinessChooseDriverDialog extends Dialog implements NetCallBack {
     }
 
     @Override
-    public void onErr(String ex, int id) {
+    public void onErr(String errorMsg, int id) {
         showProgress(false);
-        ToastUtils.showToasts(ex);
+        ToastUtils.showToasts(errorMsg);
         llEmpty.setVisibility(View.VISIBLE);
         ivEmptyIcon.setImageResource(R.drawable.image_net_error);
         tvEmptyText.setText("网络异常");
