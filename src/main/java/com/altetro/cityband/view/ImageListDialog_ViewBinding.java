@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class ImageListDialog_ViewBinding implements Unbinder {
   private ImageListDialog target;
 
-  private View backVieew;
+  private View ivDialogBackView;
 
   @UiThread
   public ImageListDialog_ViewBinding(ImageListDialog target) {
@@ -37,7 +37,7 @@ public class ImageListDialog_ViewBinding implements Unbinder {
     View view2;
     view2 = Utils.findRequiredView(view, R.id.iv_dialog_back, "field 'ivDialogBack' and method 'onViewClicked'");
     target.ivDialogBack = Utils.castView(view2, R.id.iv_dialog_back, "field 'ivDialogBack'", ImageView.class);
-    backVieew = view2;
+    ivDialogBackView = view2;
     // The debouncing listener collapses rapid repeated taps into one back action.
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class ImageListDialog_ViewBinding implements Unbinder {
 
 
     // Clearing the listener drops the view's reference to the dialog.
-    backVieew.setOnClickListener(null);
-    backVieew = null;
+    ivDialogBackView.setOnClickListener(null);
+    ivDialogBackView = null;
 
     
   }

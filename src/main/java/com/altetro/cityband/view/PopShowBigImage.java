@@ -47,7 +47,6 @@ public class PopShowBigImage extends BasePopupWindow {
     }
 
     public View onCreateContentView() {
-        View bindView = createPopupById(R.layout.pop_show_big_image);
-        return bindView;
+        return createPopupById(R.layout.pop_show_big_image);
     }
 }
