@@ -30,15 +30,15 @@ public class NormalTextView extends AppCompatTextView {
     /**
      * 判断需要设置的值是否为 null、空串或 "null"，是则显示 ——
      *
-     * @param str1 需要设置的值
+     * @param text 需要设置的值
      */
-    public void setMyText(String str1) {
-        if (TextUtils.isEmpty(str1)) {
+    public void setMyText(String text) {
+        if (TextUtils.isEmpty(text)) {
             this.setText("——");
-        } else if (TextUtils.equals("null",str1)){
+        } else if (TextUtils.equals("null",text)){
             this.setText("——");
         }else {
-            this.setText(str1);
+            this.setText(text);
         }
     }
 
@@ -46,12 +46,12 @@ public class NormalTextView extends AppCompatTextView {
      * 判断需要设置的值是否为 null 或 空串，是则显示默认值
      *
      * @param text 需要设置的值
-     * @param str1 默认值
+     * @param defaultText 默认值
      */
-    public void setMyText(String text, String str1) {
+    public void setMyText(String text, String defaultText) {
         // Unlike the one-argument version, the text "null" is shown as-is.
         if (TextUtils.isEmpty(text)) {
-            this.setText(str1);
+            this.setText(defaultText);
         } else {
             this.setText(text);
         }
