@@ -58,7 +58,7 @@ public class StartScoreShowView extends RelativeLayout {
     private void setStartShow() {
         // Reset first, because each case below only lights stars from the first one up. Going from
         // 5 to 2 would otherwise leave stars three to five lit from the earlier call.
-        hintAllView();
+        resetAllViews();
         String info = "";
         // Values outside 1 to 5, including the default 0 and negatives, match no case. They leave
         // all five stars normal and the caption empty.
@@ -97,7 +97,7 @@ public class StartScoreShowView extends RelativeLayout {
         tvInfo.setText(info);
     }
 
-    private void hintAllView() {
+    private void resetAllViews() {
         ivOne.setImageResource(R.mipmap.icon_small_start_normal);
         ivTwo.setImageResource(R.mipmap.icon_small_start_normal);
         ivThree.setImageResource(R.mipmap.icon_small_start_normal);
