@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 public interface DialogListener {
     /**
-     * Gives the caller the built dialog and its positive and negative text views to wire up.
+     * Gives the caller the built dialog and its cancel and confirm text views to wire up.
      */
-    void dialogCallBack(AlertDialog dialog, TextView posiTxt, TextView nagaTxt);
+    void dialogCallBack(AlertDialog dialog, TextView cancelTxt, TextView confirmTxt);
 }
