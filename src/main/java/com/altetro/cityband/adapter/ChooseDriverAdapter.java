@@ -49,35 +49,35 @@ public class ChooseDriverAdapter extends BaseRecyclerViewAdapter<DriverListBeanR
      * Maps audit status 1 to 4 onto a text, colour and background. Any other value hides the badge,
      * and visibility is reset first so a reused row shows it again for the next driver.
      */
-    private void setStatus(int authStatus, TextView tvDeverCertified) {
-        tvDeverCertified.setVisibility(View.VISIBLE);
+    private void setStatus(int authStatus, TextView tvDriverCertified) {
+        tvDriverCertified.setVisibility(View.VISIBLE);
         switch (authStatus) {
             //未认证
             case 1:
-                tvDeverCertified.setTextColor(0xFF696B6D);
-                tvDeverCertified.setBackgroundResource(R.drawable.goods_card_type_bg);
-                tvDeverCertified.setText("未认证");
+                tvDriverCertified.setTextColor(0xFF696B6D);
+                tvDriverCertified.setBackgroundResource(R.drawable.goods_card_type_bg);
+                tvDriverCertified.setText("未认证");
                 break;
             //审核中
             case 2:
-                tvDeverCertified.setTextColor(0xFF3C74F8);
-                tvDeverCertified.setBackgroundResource(R.drawable.shape_scheduling_bg);
-                tvDeverCertified.setText("审核中");
+                tvDriverCertified.setTextColor(0xFF3C74F8);
+                tvDriverCertified.setBackgroundResource(R.drawable.shape_scheduling_bg);
+                tvDriverCertified.setText("审核中");
                 break;
             //已认证
             case 3:
-                tvDeverCertified.setTextColor(0xFF00AD5C);
-                tvDeverCertified.setBackgroundResource(R.drawable.shape_has_schedul_bg);
-                tvDeverCertified.setText("已认证");
+                tvDriverCertified.setTextColor(0xFF00AD5C);
+                tvDriverCertified.setBackgroundResource(R.drawable.shape_has_schedul_bg);
+                tvDriverCertified.setText("已认证");
                 break;
             //认证失败
             case 4:
-                tvDeverCertified.setTextColor(0xFFFF2A2A);
-                tvDeverCertified.setBackgroundResource(R.drawable.shape_has_revoke_bg);
-                tvDeverCertified.setText("认证失败");
+                tvDriverCertified.setTextColor(0xFFFF2A2A);
+                tvDriverCertified.setBackgroundResource(R.drawable.shape_has_revoke_bg);
+                tvDriverCertified.setText("认证失败");
                 break;
             default:
-                tvDeverCertified.setVisibility(View.GONE);
+                tvDriverCertified.setVisibility(View.GONE);
                 break;
         }
     }
