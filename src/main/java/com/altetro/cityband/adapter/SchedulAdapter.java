@@ -31,7 +31,7 @@ public class SchedulAdapter extends BaseRecyclerViewAdapter<SchedulPageBeanRtn.R
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int layoutId) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int viewType) {
         return new MyHolder(view);
     }
 
@@ -105,27 +105,27 @@ public class SchedulAdapter extends BaseRecyclerViewAdapter<SchedulPageBeanRtn.R
     /**
      * Maps audit status 1 to 4 to a label and text color. Any other value sets empty text.
      */
-    private void setStatus(int status, SafeTextView tvCarCertified) {
+    private void setStatus(int status, SafeTextView tvCertified) {
         String txt = "";
         switch (status) {
             case 1:
-                tvCarCertified.setTextColor(0xFF696B6D);
+                tvCertified.setTextColor(0xFF696B6D);
                 txt = "未认证";
                 break;
             case 2:
-                tvCarCertified.setTextColor(0xFF3C74F8);
+                tvCertified.setTextColor(0xFF3C74F8);
                 txt = "审核中";
                 break;
             case 3:
-                tvCarCertified.setTextColor(0xFF00AD5C);
+                tvCertified.setTextColor(0xFF00AD5C);
                 txt = "已认证";
                 break;
             case 4:
-                tvCarCertified.setTextColor(0xFFFF2A2A);
+                tvCertified.setTextColor(0xFFFF2A2A);
                 txt = "认证失败";
                 break;
         }
-        tvCarCertified.setText(txt);
+        tvCertified.setText(txt);
     }
 
     public void setOnBtnClickListener(OnGoodsBtnClickListener listener) {

@@ -32,7 +32,7 @@ public class SchedulCarListAdapter extends BaseRecyclerViewAdapter<CarListBeanRt
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int layoutId) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int viewType) {
         return new MyHolder(view);
     }
 
@@ -62,31 +62,31 @@ public class SchedulCarListAdapter extends BaseRecyclerViewAdapter<CarListBeanRt
      * other value hides the badge, and visibility is reset first so a badge hidden for one record
      * shows again for the next.
      */
-    private void setStatus(int mainDriverAuditStatus, TextView tvDriverCertified) {
-        tvDriverCertified.setVisibility(View.VISIBLE);
-        switch (mainDriverAuditStatus) {
+    private void setStatus(int auditStatus, TextView tvCertified) {
+        tvCertified.setVisibility(View.VISIBLE);
+        switch (auditStatus) {
             case 1:
-                tvDriverCertified.setTextColor(0xFF696B6D);
-                tvDriverCertified.setBackgroundResource(R.drawable.goods_card_type_bg);
-                tvDriverCertified.setText("未认证");
+                tvCertified.setTextColor(0xFF696B6D);
+                tvCertified.setBackgroundResource(R.drawable.goods_card_type_bg);
+                tvCertified.setText("未认证");
                 break;
             case 2:
-                tvDriverCertified.setTextColor(0xFF3C74F8);
-                tvDriverCertified.setBackgroundResource(R.drawable.shape_scheduling_bg);
-                tvDriverCertified.setText("审核中");
+                tvCertified.setTextColor(0xFF3C74F8);
+                tvCertified.setBackgroundResource(R.drawable.shape_scheduling_bg);
+                tvCertified.setText("审核中");
                 break;
             case 3:
-                tvDriverCertified.setTextColor(0xFF00AD5C);
-                tvDriverCertified.setBackgroundResource(R.drawable.shape_has_schedul_bg);
-                tvDriverCertified.setText("已认证");
+                tvCertified.setTextColor(0xFF00AD5C);
+                tvCertified.setBackgroundResource(R.drawable.shape_has_schedul_bg);
+                tvCertified.setText("已认证");
                 break;
             case 4:
-                tvDriverCertified.setTextColor(0xFFFF2A2A);
-                tvDriverCertified.setBackgroundResource(R.drawable.shape_has_revoke_bg);
-                tvDriverCertified.setText("认证失败");
+                tvCertified.setTextColor(0xFFFF2A2A);
+                tvCertified.setBackgroundResource(R.drawable.shape_has_revoke_bg);
+                tvCertified.setText("认证失败");
                 break;
             default:
-                tvDriverCertified.setVisibility(View.GONE);
+                tvCertified.setVisibility(View.GONE);
                 break;
         }
     }
