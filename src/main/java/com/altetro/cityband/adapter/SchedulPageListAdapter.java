@@ -26,8 +26,8 @@ import java.util.List;
 public class SchedulPageListAdapter extends BaseRecyclerViewAdapter<SupplyPageBeanRtn.Record> {
     private OnGoodsBtnClickListener listener;
     /**
-     * Holds only the mode label of the row being bound. setStatus writes it and onBindHolder reads
-     * it right after.
+     * Holds only the mode label of the row being bound. bindTradeMode writes it and onBindHolder
+     * reads it right after.
      */
     String tradeMode = "";
 
@@ -36,7 +36,7 @@ public class SchedulPageListAdapter extends BaseRecyclerViewAdapter<SupplyPageBe
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int layoutId) {
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, View view, int viewType) {
         return new MyHolder(view);
     }
 
@@ -44,14 +44,14 @@ public class SchedulPageListAdapter extends BaseRecyclerViewAdapter<SupplyPageBe
     protected void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         SupplyPageBeanRtn.Record item = datas.get(position);
         MyHolder myHolder = ((MyHolder) holder);
-        // Reset before each bind so a label from the previous row cannot carry over. setStatus
+        // Reset before each bind so a label from the previous row cannot carry over. bindTradeMode
         // then overwrites it in every branch.
         tradeMode = "";
         myHolder.ivChooseState.setSelected(item.isSelected());
 
         // Must run before the goods number is shown, because that call reads the tradeMode set
         // here.
-        setStatus(item, myHolder);
+        bindTradeMode(item, myHolder);
 
         myHolder.tvDdNumb.showText(item.getDispatchNum());
         myHolder.tvGoodsNumAndState.showText(item.getGoodsNum(), tradeMode);
@@ -66,7 +66,7 @@ public class SchedulPageListAdapter extends BaseRecyclerViewAdapter<SupplyPageBe
      * that is not shown, and any other mode gets "未知" with both dashed. Each label starts with a
      * space so it reads apart from the goods number.
      */
-    private void setStatus(SupplyPageBeanRtn.Record record, MyHolder holder) {
+    private void bindTradeMode(SupplyPageBeanRtn.Record record, MyHolder holder) {
         switch (record.getTradeMode()) {
             case 1:
                 tradeMode = " 普通模式";
