@@ -48,25 +48,25 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         MessageBean.DataBean dataBean = (MessageBean.DataBean) getList().get(i);
-        int type = dataBean.getJumpType();//1待调度 2已调度 3已填运单 4待签收 5账户变动 6审核结果 7车辆挂靠
+        int jumpType = dataBean.getJumpType();//1待调度 2已调度 3已填运单 4待签收 5账户变动 6审核结果 7车辆挂靠
         if (view == null) {
             view = inflate(R.layout.item_message);
         }
 
-        SafeTextView tvItemMessageTitle = (SafeTextView) get(view, R.id.tv_item_message_title);
-        SafeTextView tvItemMessageContent = (SafeTextView) get(view, R.id.tv_item_message_content);
-        SafeTextView tvItemMessageTime = (SafeTextView) get(view, R.id.tv_item_message_time);
-        ImageView imageRihgt = (ImageView) get(view, R.id.image_rihgt);
+        SafeTextView tvItemMessageTitle = get(view, R.id.tv_item_message_title);
+        SafeTextView tvItemMessageContent = get(view, R.id.tv_item_message_content);
+        SafeTextView tvItemMessageTime = get(view, R.id.tv_item_message_time);
+        ImageView imageRight = get(view, R.id.image_rihgt);
 
         tvItemMessageTitle.setText(dataBean.getTitle());
         tvItemMessageContent.setText(dataBean.getContent());
         tvItemMessageTime.setText(dataBean.getTime());
 
         // 复用的item需先恢复箭头显示
-        imageRihgt.setVisibility(View.VISIBLE);
+        imageRight.setVisibility(View.VISIBLE);
         // The arrow is hidden for account changes (5) and unknown types, the ones dealJump never
         // navigates from.
-        switch (type){
+        switch (jumpType){
             case 1:
                 break;
             case 2:
@@ -76,14 +76,14 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
             case 4:
                 break;
             case 5:
-                imageRihgt.setVisibility(View.INVISIBLE);
+                imageRight.setVisibility(View.INVISIBLE);
                 break;
             case 6:
                 break;
             case 7:
                 break;
             default:
-                imageRihgt.setVisibility(View.INVISIBLE);
+                imageRight.setVisibility(View.INVISIBLE);
         }
 
         return view;
@@ -96,7 +96,7 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
         // Any type other than 1 or 2 makes both flags false, so cases 1, 2, 3, 6 and 7 then open
         // nothing.
         int type = SharePreferenceUtils.getInt(AppContext.getInstance(), "type");//1货主 2司机
-        boolean isCommpanyUser = type == 1;
+        boolean isCompanyUser = type == 1;
         boolean isDriver = type == 2;
         Intent intent = new Intent();
 
@@ -110,14 +110,14 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
                 }
                 break;
             case 2://已调度
-                if (isCommpanyUser){//货主可以查看
+                if (isCompanyUser){//货主可以查看
                     intent.setClass(mContext, SchedulListActivity.class);
                     intent.putExtra("id", dataBean.getBusinessId());
                     mContext.startActivity(intent);
                 }
                 break;
             case 3://已填运单
-                if (isCommpanyUser){//货主可以查看
+                if (isCompanyUser){//货主可以查看
                     intent.setClass(mContext, CompanyWaybillDetailActivity.class);
                     intent.putExtra("id", dataBean.getBusinessId());
                     mContext.startActivity(intent);
@@ -136,7 +136,7 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
             case 5://账户变动
                 break;
             case 6://审核结果
-                if (isCommpanyUser){
+                if (isCompanyUser){
                     // Company: status 1 goes to the authentication form, every other status to the
                     // check page.
                     if (auditStatus == 1){
@@ -157,7 +157,7 @@ public class MessageAdapter extends BasedAdapter implements NetCallBack {
                 }
                 break;
             case 7://车辆挂靠
-                if (isCommpanyUser){
+                if (isCompanyUser){
                     intent.setClass(mContext, CompanyCarListActivity.class);
                     mContext.startActivity(intent);
                 }else if(isDriver){
