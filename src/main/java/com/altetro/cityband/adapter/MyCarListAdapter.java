@@ -53,8 +53,7 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_carlist, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -238,8 +237,7 @@ public class MyCarListAdapter extends RecyclerView.Adapter<MyCarListAdapter.View
      * default locale, so the decimal separator may be a comma.
      */
     public static String formatFloatNumber(double value, int len) {
-        String format = "%." + len + "f";
-        return String.format(format, value);
+        return String.format("%." + len + "f", value);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
