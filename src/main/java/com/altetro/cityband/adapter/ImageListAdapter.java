@@ -43,7 +43,7 @@ public class ImageListAdapter extends BaseRecyclerViewAdapter<String> {
 
         public MyHolder(View inflate) {
             super(inflate);
-            imageView = (ImageView)inflate.findViewById(R.id.image_view);
+            imageView = inflate.findViewById(R.id.image_view);
         }
     }
 }
