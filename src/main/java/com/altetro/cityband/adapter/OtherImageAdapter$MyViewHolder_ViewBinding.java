@@ -21,7 +21,7 @@ public class OtherImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     target.ivData = Utils.findRequiredViewAsType(source, R.id.img_data, "field 'ivData'", ImageView.class);
     target.ivDelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'ivDelete'", ImageView.class);
-    target.autoFrameLayout = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'autoFrameLayout'", LinearLayout.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class OtherImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     target.ivData = null;
     target.ivDelete = null;
-    target.autoFrameLayout = null;
+    target.llAll = null;
   }
 }

@@ -73,9 +73,9 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.My
         }
         // With MAX_COUNT 3, positions 3 and above are hidden.
         if (position > MAX_COUNT - 1) {
-            holder.autoFrameLayout.setVisibility(View.GONE);
+            holder.llAll.setVisibility(View.GONE);
         } else {
-            holder.autoFrameLayout.setVisibility(View.VISIBLE);
+            holder.llAll.setVisibility(View.VISIBLE);
         }
         // The listeners capture the item and position of this binding, so they report the state at
         // bind time.
@@ -129,7 +129,7 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.My
         @BindView(R.id.img_delete)
         ImageView ivDelete;
         @BindView(R.id.ll_all)
-        LinearLayout autoFrameLayout;
+        LinearLayout llAll;
 
         public MyViewHolder(View itemView) {
             super(itemView);
