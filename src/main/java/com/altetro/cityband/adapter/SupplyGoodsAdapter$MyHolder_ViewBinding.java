@@ -29,7 +29,7 @@ public final class SupplyGoodsAdapter$MyHolder_ViewBinding implements Unbinder {
     target.tvStopAddr = Utils.findRequiredViewAsType(source, R.id.tv_stop_addr, "field 'tvStopAddr'", SafeTextView.class);
     target.llScheduling = Utils.findRequiredViewAsType(source, R.id.ll_scheduling, "field 'llScheduling'", LinearLayout.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", SafeTextView.class);
-    target.tvHasSchedual = Utils.findRequiredViewAsType(source, R.id.tv_has_schedul, "field 'tvHasSchedual'", SafeTextView.class);
+    target.tvHasSchedul = Utils.findRequiredViewAsType(source, R.id.tv_has_schedul, "field 'tvHasSchedul'", SafeTextView.class);
     target.tvWaitSure = Utils.findRequiredViewAsType(source, R.id.tv_wait_sure, "field 'tvWaitSure'", SafeTextView.class);
     target.btRevoke = Utils.findRequiredViewAsType(source, R.id.btn_revoke, "field 'btRevoke'", Button.class);
     target.btSchedul = Utils.findRequiredViewAsType(source, R.id.btn_schedul, "field 'btSchedul'", Button.class);
@@ -54,7 +54,7 @@ public final class SupplyGoodsAdapter$MyHolder_ViewBinding implements Unbinder {
     target.tvStopAddr = null;
     target.llScheduling = null;
     target.tvTotal = null;
-    target.tvHasSchedual = null;
+    target.tvHasSchedul = null;
     target.tvWaitSure = null;
     target.btRevoke = null;
     target.btSchedul = null;

@@ -99,7 +99,7 @@ public class SupplyGoodsAdapter extends BaseRecyclerViewAdapter<SupplyPageBeanRt
         //总运力
         holder.tvTotal.showText(CommonUtil.formatFloatNumber(mData.getTotalAmount(), 2));
         //已调度
-        holder.tvHasSchedual.showText(CommonUtil.formatFloatNumber(mData.getAlreadyAmount(), 2));
+        holder.tvHasSchedul.showText(CommonUtil.formatFloatNumber(mData.getAlreadyAmount(), 2));
         //待受理
         holder.tvWaitSure.showText(CommonUtil.formatFloatNumber(mData.getUnConfirmAmount(), 2));
         // As in the color switch, a status outside 0 to 4 changes nothing here. Clickability and
@@ -163,7 +163,7 @@ public class SupplyGoodsAdapter extends BaseRecyclerViewAdapter<SupplyPageBeanRt
         @BindView(R.id.tv_total)
         SafeTextView tvTotal;
         @BindView(R.id.tv_has_schedul)
-        SafeTextView tvHasSchedual;
+        SafeTextView tvHasSchedul;
         @BindView(R.id.tv_wait_sure)
         SafeTextView tvWaitSure;
         @BindView(R.id.btn_revoke)
