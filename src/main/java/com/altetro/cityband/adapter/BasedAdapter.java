@@ -107,9 +107,9 @@ public abstract class BasedAdapter extends BaseAdapter {
         return mLayoutInflater;
     }
 
-    protected View inflate(int ResId) {
+    protected View inflate(int resId) {
         // Inflating with no parent drops the root's layout_ attributes.
-        return mLayoutInflater.inflate(ResId, null);
+        return mLayoutInflater.inflate(resId, null);
     }
 
     protected Context getContext() {
