@@ -44,11 +44,11 @@ public class ImageListDialogAdapter extends RecyclerView.Adapter<ImageListDialog
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        CarListBean.GrabDate.Record carDate = list.get(position);
-        holder.stvItemLicense.setText(carDate.getPlateNumber());
+        CarListBean.GrabDate.Record car = list.get(position);
+        holder.stvItemLicense.setText(car.getPlateNumber());
 
         // The car view draws its badge from the audit status code.
-        holder.carviewItemType.setType(carDate.getAuditStatus());//显示认证状态
+        holder.carviewItemType.setType(car.getAuditStatus());//显示认证状态
 
     }
 
