@@ -209,8 +209,8 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
      * Uses the default locale, e.g. (3.14159, 2) gives 3.14; in some locales the decimal separator
      * is a comma.
      */
-    public static String formatFloatNumber(double value, int v) {
-        return String.format("%." + v + "f", value);
+    public static String formatFloatNumber(double value, int len) {
+        return String.format("%." + len + "f", value);
     }
 
 }
