@@ -53,7 +53,7 @@ public class ForgetPasswordSecond extends BaseActivity {
     }
 
     @OnTextChanged(value = R.id.ed_password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterCodeChanged(Editable e) {
+    public void afterPasswordChanged(Editable e) {
         //按钮变换颜色
         ViewEnableChangeUtil.setViewEnable(this, btnFinish, RegularUtils.tryPasswordRegular(e.toString()));
 
@@ -70,7 +70,7 @@ public class ForgetPasswordSecond extends BaseActivity {
                 doRetrievePassword();
                 break;
             case R.id.iv_eyes://点击查看密码
-                eyesMetod();
+                togglePasswordVisibility();
                 edPassword.setSelection(edPassword.getText().length());
                 break;
         }
@@ -79,7 +79,7 @@ public class ForgetPasswordSecond extends BaseActivity {
     /**
      * 查看密码的处理
      */
-    private void eyesMetod() {
+    private void togglePasswordVisibility() {
         if (edPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEyes.setImageResource(R.drawable.image_eye_open);

@@ -30,7 +30,7 @@ public class ForgetPasswordSecond_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ed_password, "field 'edPassword' and method 'afterCodeChanged'");
+    view = Utils.findRequiredView(source, R.id.ed_password, "field 'edPassword' and method 'afterPasswordChanged'");
     target.edPassword = Utils.castView(view, R.id.ed_password, "field 'edPassword'", EditText.class);
     edPasswordView = view;
     edPasswordTextWatcher = new TextWatcher() {
@@ -44,7 +44,7 @@ public class ForgetPasswordSecond_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.afterCodeChanged(p0);
+        target.afterPasswordChanged(p0);
       }
     };
     ((TextView) view).addTextChangedListener(edPasswordTextWatcher);
