@@ -36,8 +36,8 @@ import razerdp.basepopup.QuickPopupConfig;
 public class ForgetPasswordFirst extends BaseActivity {
 
     private static final int GET_CODE = 1;//获取验证码
-    private static final int IS_EXITS = 2;//判断用户是否存在
-    private static final int IS_VERICATION = 3;//校验验证码
+    private static final int IS_EXISTS = 2;//判断用户是否存在
+    private static final int IS_VERIFICATION = 3;//校验验证码
 
     private static final int PHONE_LENGTH = 11;//手机号长度
     private static final int CODE_LENGTH = 6;//验证码长度
@@ -94,7 +94,7 @@ public class ForgetPasswordFirst extends BaseActivity {
                 break;
             case R.id.btn_next:// 点击下一步
                 if (tryCanGoNext()) {
-                    vericationCode();
+                    verifyCode();
                 }
                 break;
         }
@@ -134,12 +134,12 @@ public class ForgetPasswordFirst extends BaseActivity {
     /**
      * 验证验证码  https://地址/v1/api/member/verification/{phone}
      */
-    private void vericationCode() {
+    private void verifyCode() {
         String url = "https://member-api.example:10010/v1/api/member/verification/" + edPhoneNumb.getText().toString().trim();
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("code", edCodeNumb.getText().toString());
         showProgressDialog();
-        httpDao.get(url, paramMap, IS_VERICATION);
+        httpDao.get(url, paramMap, IS_VERIFICATION);
     }
 
 
@@ -161,7 +161,7 @@ public class ForgetPasswordFirst extends BaseActivity {
     private void isUserExists() {
         showProgressDialog();
         String url = "https://member-api.example:10010/v1/api/member/" + edPhoneNumb.getText().toString().trim();
-        httpDao.get(url, null, IS_EXITS);
+        httpDao.get(url, null, IS_EXISTS);
     }
 
     /**
@@ -195,17 +195,17 @@ public class ForgetPasswordFirst extends BaseActivity {
                 }
                 break;
 
-            case IS_EXITS:
+            case IS_EXISTS:
                 dismissProgressDialog();
                 ResponseBean resultBean = new Gson().fromJson(result, ResponseBean.class);
                 if (TextUtils.equals("true", resultBean.getData())) {
                     doGetCode();
                 } else {
-                    showRegisterHinDialog();
+                    showRegisterHintDialog();
                 }
                 break;
 
-            case IS_VERICATION:
+            case IS_VERIFICATION:
                 dismissProgressDialog();
                 ResponseBean booleanBean = new Gson().fromJson(result, ResponseBean.class);
                 if (TextUtils.equals("true", booleanBean.getData())) {
@@ -219,12 +219,12 @@ public class ForgetPasswordFirst extends BaseActivity {
 
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
             if (btnGetCode.isEnabled()) {
                 ViewEnableChangeUtil.setTextViewEnable(ForgetPasswordFirst.this, btnGetCode, false);
             }
-            btnGetCode.setText((l / 1000) + "s");
+            btnGetCode.setText((millisUntilFinished / 1000) + "s");
         }
 
         @Override
@@ -257,7 +257,7 @@ public class ForgetPasswordFirst extends BaseActivity {
     /**
      * 去注册的提示
      */
-    private void showRegisterHinDialog() {
+    private void showRegisterHintDialog() {
         QuickPopupBuilder.with(this)
                 .contentView(R.layout.pop_go_register)
                 .config(
