@@ -102,7 +102,7 @@ public class DriverAuthenticationDetailActivity extends BaseActivity {
      * URLs for file types 1 to 5, kept so onClick opens the same image that bindImage loaded. Each
      * stays null if the response has no file of that type.
      */
-    private String imgOne, imgTwo, imgThree, imgFour, imgFive;
+    private String idCardFrontUrl, idCardBackUrl, driverFrontUrl, driverBackUrl, workFrontUrl;
     private BillImageAdapter otherImageAdapter;
 
 
@@ -177,24 +177,24 @@ public class DriverAuthenticationDetailActivity extends BaseActivity {
             // If a type repeats, the last entry wins for both the shown image and the stored URL.
             switch (fileInfosBean.getFileType()) {
                 case 1:
-                    imgOne = fileInfosBean.getUrl();
-                    GlideUtils.showImage(this, imgOne, imgIdCardFront);
+                    idCardFrontUrl = fileInfosBean.getUrl();
+                    GlideUtils.showImage(this, idCardFrontUrl, imgIdCardFront);
                     break;
                 case 2:
-                    imgTwo = fileInfosBean.getUrl();
-                    GlideUtils.showImage(this, imgTwo, imgIdCardBack);
+                    idCardBackUrl = fileInfosBean.getUrl();
+                    GlideUtils.showImage(this, idCardBackUrl, imgIdCardBack);
                     break;
                 case 3:
-                    imgThree = fileInfosBean.getUrl();
-                    GlideUtils.showImage(this, imgThree, imgDriverFront);
+                    driverFrontUrl = fileInfosBean.getUrl();
+                    GlideUtils.showImage(this, driverFrontUrl, imgDriverFront);
                     break;
                 case 4:
-                    imgFour = fileInfosBean.getUrl();
-                    GlideUtils.showImage(this, imgFour, imgDriverBack);
+                    driverBackUrl = fileInfosBean.getUrl();
+                    GlideUtils.showImage(this, driverBackUrl, imgDriverBack);
                     break;
                 case 5:
-                    imgFive = fileInfosBean.getUrl();
-                    GlideUtils.showImage(this, imgFive, imgWorkFront);
+                    workFrontUrl = fileInfosBean.getUrl();
+                    GlideUtils.showImage(this, workFrontUrl, imgWorkFront);
                     break;
             }
         }
@@ -208,19 +208,19 @@ public class DriverAuthenticationDetailActivity extends BaseActivity {
         String url = "";
         switch (v.getId()) {
             case R.id.img_id_card_front:
-                url = imgOne;
+                url = idCardFrontUrl;
                 break;
             case R.id.img_id_card_back:
-                url = imgTwo;
+                url = idCardBackUrl;
                 break;
             case R.id.img_driver_front:
-                url = imgThree;
+                url = driverFrontUrl;
                 break;
             case R.id.img_driver_back:
-                url = imgFour;
+                url = driverBackUrl;
                 break;
             case R.id.img_work_front:
-                url = imgFive;
+                url = workFrontUrl;
                 break;
         }
         showBigImage(url);
