@@ -56,7 +56,7 @@ public class MainDriverActivity extends BaseActivity implements View.OnClickList
 
     private HomeFragment mHomeFragment;
     private DriverGoodsFragment mDriverGoodsFragment;
-    private DriverBillFragment mSmallToolFragment;
+    private DriverBillFragment mDriverBillFragment;
     private MyDriverFragment mMyDriverFragment;
     @BindView(R.id.tvOne)
     TextView tvOne;
@@ -161,8 +161,8 @@ public class MainDriverActivity extends BaseActivity implements View.OnClickList
         if (mDriverGoodsFragment != null) {
             fragmentTransaction.hide(mDriverGoodsFragment);
         }
-        if (mSmallToolFragment != null) {
-            fragmentTransaction.hide(mSmallToolFragment);
+        if (mDriverBillFragment != null) {
+            fragmentTransaction.hide(mDriverBillFragment);
         }
         if (mMyDriverFragment != null) {
             fragmentTransaction.hide(mMyDriverFragment);
@@ -197,11 +197,11 @@ public class MainDriverActivity extends BaseActivity implements View.OnClickList
                 tvTwo.setTextColor(Color.parseColor("#FB6710"));
                 break;
             case 2:
-                if (mSmallToolFragment == null) {
-                    mSmallToolFragment = new DriverBillFragment();
-                    transaction.add(R.id.frameLayout, mSmallToolFragment);
+                if (mDriverBillFragment == null) {
+                    mDriverBillFragment = new DriverBillFragment();
+                    transaction.add(R.id.frameLayout, mDriverBillFragment);
                 } else {
-                    transaction.show(mSmallToolFragment);
+                    transaction.show(mDriverBillFragment);
                 }
                 imgSmall.setImageResource(R.mipmap.icon_small_blue);
                 tvThree.setTextColor(Color.parseColor("#FB6710"));
