@@ -136,10 +136,9 @@ public class CarDetailsActivity extends BaseActivity {
 
     private void related() {
         RelatedApiKeyBean apiKeyBean = new RelatedApiKeyBean();
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
         // The authority is parsed from JSON stored under the "data" preference key.
         String authorityJson = SharePreferenceUtils.getString(getActivity(), "data");
-        authority = JsonUtils.json2Class(authorityJson, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(authorityJson, SupplyListApiKeyBean.Authority.class);
         apiKeyBean.setAuthority(authority);
         // addCarData is set only in the non-DETAILS_CAR path, and the confirm button that leads
         // here is visible only in that path.

@@ -124,8 +124,7 @@ public class CompanyCarListActivity extends BaseActivity {
     }
 
     private void getCarListData() {
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
         MyCarListApiKeyBean myCarListApiKeyBean = new MyCarListApiKeyBean();
         myCarListApiKeyBean.setAuthority(authority);
         myCarListApiKeyBean.setAuditStatus(auditStatus);

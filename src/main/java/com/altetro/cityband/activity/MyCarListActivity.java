@@ -224,8 +224,7 @@ public class MyCarListActivity extends BaseActivity {
     }
 
     private void getCarListData() {
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
         MyCarListApiKeyBean myCarListApiKeyBean = new MyCarListApiKeyBean();
         myCarListApiKeyBean.setAuthority(authority);
         myCarListApiKeyBean.setAuditStatus(auditStatus);

@@ -478,8 +478,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
         String stringAuthority = SharePreferenceUtils.getString(getActivity(), "data");
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
         item.setAuthority(authority);
 
         item.setPageIndex(carListIndex);
@@ -493,8 +492,7 @@ public class OrderDetailsActivity extends BaseActivity {
         GrabApiKeyBean inputGrab = new GrabApiKeyBean();
         String stringUserId = SharePreferenceUtils.getString(getActivity(), "id");
         String stringAuthority = SharePreferenceUtils.getString(getActivity(), "data");
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
         inputGrab.setAuthority(authority);
 
         inputGrab.setCarId(carId);
@@ -535,8 +533,7 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     private void inputConfirm() {
         String stringAuthority = SharePreferenceUtils.getString(getActivity(), "data");
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(stringAuthority, SupplyListApiKeyBean.Authority.class);
         ConfirmApiKeyBean item = new ConfirmApiKeyBean();
         item.setAuthority(authority);
         item.setId(goodsId);
