@@ -61,8 +61,6 @@ import com.altetro.cityband.view.SafeTextView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +148,6 @@ public class CarAuthenticationActivity extends BaseActivity {
     private PlateBean plate;
     private ImageView imageLeft;
     private TimePickerView pvStartTime;
-    private Date start = new Date();
     private String carId;
     private AddCarVerificationBean.VerificationData.DetailsData detailsData;
 
@@ -618,8 +615,8 @@ public class CarAuthenticationActivity extends BaseActivity {
                     break;
                 case CAMERA:
                 case DRIVING_LICENSE_FRONT + CAMERA:
-                    String imagePathTwo = SDCardUtils.compressImage(oldFile, newFile, 80);
-                    doUploadImage(new File(imagePathTwo).getPath(), requestCode - CAMERA);
+                    String imagePath = SDCardUtils.compressImage(oldFile, newFile, 80);
+                    doUploadImage(new File(imagePath).getPath(), requestCode - CAMERA);
                     break;
             }
             //车辆及其他照片选择
@@ -783,13 +780,7 @@ public class CarAuthenticationActivity extends BaseActivity {
 
     //选择有效期
     private void getSelectedDate(int type, String title, SafeTextView view) {
-        Calendar startDate = Calendar.getInstance();
-        startDate.add(Calendar.YEAR, 100);
-        startDate.add(Calendar.MONTH, 0);
-        Calendar selectedDate = Calendar.getInstance();
         pvStartTime = new TimePickerBuilder(CarAuthenticationActivity.this, (date, v) -> {
-            start = date;
-            selectedDate.setTime(start);
             if (type == 1) {
                 if (date != null) {
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
@@ -800,9 +791,9 @@ public class CarAuthenticationActivity extends BaseActivity {
             }
 
         }).setLayoutRes(R.layout.pickerview_date, v -> {
-            TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-            TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-            TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+            TextView tv_finish = v.findViewById(R.id.tv_finish);
+            TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+            TextView tv_title = v.findViewById(R.id.tv_title);
             tv_finish.setOnClickListener(v1 -> {
                 pvStartTime.returnData();
                 pvStartTime.dismiss();
@@ -814,7 +805,7 @@ public class CarAuthenticationActivity extends BaseActivity {
                 .setLabel("年", "月", "日", "", "", "")
                 .setDividerColor(Color.BLUE)
                 .setContentTextSize(20)
-                .setBackgroundId(0x00000000)
+                .setBackgroundId(Color.TRANSPARENT)
                 .setOutSideCancelable(false)
                 .build();
         pvStartTime.show();
