@@ -85,7 +85,7 @@ public class MyCarListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGrabClick(CarRegisterEvent carRegisterEvent) {
+    public void onCarRegister(CarRegisterEvent carRegisterEvent) {
         if (carRegisterEvent.isRegister()) {
             srlCarlist.autoRefresh();
         }
@@ -235,9 +235,9 @@ public class MyCarListActivity extends BaseActivity {
         httpDao.post("https://api.carfleet.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
     }
 
-    private void deleteCar(String bussiness, String carId) {
+    private void deleteCar(String businessId, String carId) {
         Map map = new HashMap<>();
-        map.put("businessId", bussiness);
+        map.put("businessId", businessId);
         map.put("carId", carId);
         Map<String, String> headMap = new HashMap<>();
         headMap.put("authorization", SharePreferenceUtils.getString(this, "Authorization"));
