@@ -106,10 +106,10 @@ public class CompanyCarDetailsActivity extends BaseActivity {
         carId = getIntent().getStringExtra("carId");
         HashMap<String, String> params = new HashMap<>();
         // The car id is the last path segment, and the params map stays empty.
-        String carDetaiUrl = "https://api.example:10010/v1/api/app/car/" + carId;
+        String carDetailUrl = "https://api.example:10010/v1/api/app/car/" + carId;
         // Dismissed in onSuccess once the details response is handled.
         showProgressDialog();
-        httpDao.get(carDetaiUrl, params, DETAILS_CAR_COMPANY);
+        httpDao.get(carDetailUrl, params, DETAILS_CAR_COMPANY);
     }
 
     /**
@@ -249,9 +249,9 @@ public class CompanyCarDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String data, int Flag) {
-        super.onSuccess(data, Flag);
-        switch (Flag) {
+    public void onSuccess(String data, int what) {
+        super.onSuccess(data, what);
+        switch (what) {
             case DETAILS_CAR_COMPANY:
                 //车辆详情
                 CarDetailsBean detailsBean = new Gson().fromJson(data, CarDetailsBean.class);
