@@ -50,7 +50,6 @@ import razerdp.basepopup.QuickPopupConfig;
  * 货源详情
  */
 public class OrderDetailsActivity extends BaseActivity {
-    private static final String TAG = "OrderDetailsActivity";
     //获取货源详情
     public static final int GET_DETAILS_DISPATCHES = 0;
     //获取货源详情
@@ -290,8 +289,7 @@ public class OrderDetailsActivity extends BaseActivity {
     public static String formatFloatNumber(double value, int len) {
         StringBuilder pattern = new StringBuilder("%.");
         pattern.append(len).append("f");
-        String result = String.format(pattern.toString(), value);
-        return result;
+        return String.format(pattern.toString(), value);
     }
 
 
@@ -307,9 +305,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 break;
             case GET_AMOUNT:
 
-                boolean jsonBoolean = JsonUtil.getJsonBoolean(data, "success");
+                boolean success = JsonUtil.getJsonBoolean(data, "success");
                 String messageOrData = JsonUtil.getJsonCodeFromString(data, "data");
-                if (jsonBoolean) {
+                if (success) {
                     showGrabDialog(formatFloatNumber(Double.parseDouble(messageOrData), 2));
                 } else {
                     ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(data, "message"), R.mipmap.icon_toast_err);
@@ -567,7 +565,7 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     private void showGrabDialog(String transAmount) {
         GrabDialog grabDialog = new GrabDialog(this);
-        grabDialog.setLeftAmount("" + transAmount)
+        grabDialog.setLeftAmount(transAmount)
                 .setId(goodsId)
                 .setDriverId(SharePreferenceUtils.getString(this, "driverId"))
                 .setOnClickGrabListener(new GrabDialog.OnClickGrabListener() {
