@@ -142,8 +142,8 @@ public class CompanyCarListActivity extends BaseActivity {
         switch (what) {
             case CAR_PAGE:
                 MyCarListBean carListBean = new Gson().fromJson(data, MyCarListBean.class);
-                boolean flag = JsonUtil.getJsonBoolean(data, "success");
-                if (flag) {
+                boolean success = JsonUtil.getJsonBoolean(data, "success");
+                if (success) {
                     carList = carListBean.getData().getRecords();
                     if (isRefresh) {
                         // 在下拉刷新中，使用新得到的数据刷新rv

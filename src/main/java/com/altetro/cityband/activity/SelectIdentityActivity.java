@@ -105,9 +105,9 @@ public class SelectIdentityActivity extends BaseActivity {
 
     private final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             ViewEnableChangeUtil.setTextViewEnable(SelectIdentityActivity.this, btnGetCode, false);
-            btnGetCode.setText((l / 1000) + "s");
+            btnGetCode.setText((millisUntilFinished / 1000) + "s");
         }
 
         @Override
