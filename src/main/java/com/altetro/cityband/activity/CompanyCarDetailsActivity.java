@@ -205,13 +205,13 @@ public class CompanyCarDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlLocal) {
+            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
 
             }
 
             @Override
-            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlRemote) {
-                showBigImage(imgUrlRemote.getShowurl());
+            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
+                showBigImage(dataBean.getShowurl());
             }
         });
 
@@ -227,13 +227,13 @@ public class CompanyCarDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlLocal) {
+            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
 
             }
 
             @Override
-            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlRemote) {
-                showBigImage(imgUrlRemote.getShowurl());
+            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
+                showBigImage(dataBean.getShowurl());
             }
         });
     }
