@@ -701,15 +701,15 @@ public class CarAuthenticationActivity extends BaseActivity {
         }
         //车辆照片上传后返回
         if (CARIMAGE <= requestCode && requestCode < CARIMAGE + 3) {
-            UploadImageBeanRtn uploadImageBeanRtns = new Gson().fromJson(json, UploadImageBeanRtn.class);
-            carUploadImageList.add(0, uploadImageBeanRtns.getData());
+            UploadImageBeanRtn uploadImageBeanRtn = new Gson().fromJson(json, UploadImageBeanRtn.class);
+            carUploadImageList.add(0, uploadImageBeanRtn.getData());
             dismissProgressDialog();
             setCarImageData(carUploadImageList);
         }
         //其他照片上传后返回
         if (OTHERIMAGE <= requestCode && requestCode < OTHERIMAGE + 3) {
-            UploadImageBeanRtn uploadImageBeanRtns = new Gson().fromJson(json, UploadImageBeanRtn.class);
-            otherUploadImageList.add(0, uploadImageBeanRtns.getData());
+            UploadImageBeanRtn uploadImageBeanRtn = new Gson().fromJson(json, UploadImageBeanRtn.class);
+            otherUploadImageList.add(0, uploadImageBeanRtn.getData());
             dismissProgressDialog();
             setOtherImageData(otherUploadImageList);
         }
