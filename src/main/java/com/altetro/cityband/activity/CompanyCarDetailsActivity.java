@@ -106,10 +106,10 @@ public class CompanyCarDetailsActivity extends BaseActivity {
         carId = getIntent().getStringExtra("carId");
         HashMap<String, String> params = new HashMap<>();
         // The car id is the last path segment, and the params map stays empty.
-        String carDetaiUrl = "https://api.example:10010/v1/api/app/car/" + carId;
+        String carDetailUrl = "https://api.example:10010/v1/api/app/car/" + carId;
         // Dismissed in onSuccess once the details response is handled.
         showProgressDialog();
-        httpDao.get(carDetaiUrl, params, DETAILS_CAR_COMPANY);
+        httpDao.get(carDetailUrl, params, DETAILS_CAR_COMPANY);
     }
 
     /**
@@ -205,13 +205,13 @@ public class CompanyCarDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlLocal) {
+            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
 
             }
 
             @Override
-            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlRemote) {
-                showBigImage(imgUrlRemote.getShowurl());
+            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
+                showBigImage(dataBean.getShowurl());
             }
         });
 
@@ -227,13 +227,13 @@ public class CompanyCarDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlLocal) {
+            public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
 
             }
 
             @Override
-            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean imgUrlRemote) {
-                showBigImage(imgUrlRemote.getShowurl());
+            public void showBigImageView(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
+                showBigImage(dataBean.getShowurl());
             }
         });
     }
@@ -249,9 +249,9 @@ public class CompanyCarDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String data, int Flag) {
-        super.onSuccess(data, Flag);
-        switch (Flag) {
+    public void onSuccess(String data, int what) {
+        super.onSuccess(data, what);
+        switch (what) {
             case DETAILS_CAR_COMPANY:
                 //车辆详情
                 CarDetailsBean detailsBean = new Gson().fromJson(data, CarDetailsBean.class);

@@ -85,7 +85,7 @@ public class MyCarListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGrabClick(CarRegisterEvent carRegisterEvent) {
+    public void onCarRegister(CarRegisterEvent carRegisterEvent) {
         if (carRegisterEvent.isRegister()) {
             srlCarlist.autoRefresh();
         }
@@ -224,8 +224,7 @@ public class MyCarListActivity extends BaseActivity {
     }
 
     private void getCarListData() {
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
         MyCarListApiKeyBean myCarListApiKeyBean = new MyCarListApiKeyBean();
         myCarListApiKeyBean.setAuthority(authority);
         myCarListApiKeyBean.setAuditStatus(auditStatus);
@@ -236,9 +235,9 @@ public class MyCarListActivity extends BaseActivity {
         httpDao.post("https://api.carfleet.example:10010/v1/api/app/car/page", myCarListApiKeyBean, CAR_PAGE);
     }
 
-    private void deleteCar(String bussiness, String carId) {
+    private void deleteCar(String businessId, String carId) {
         Map map = new HashMap<>();
-        map.put("businessId", bussiness);
+        map.put("businessId", businessId);
         map.put("carId", carId);
         Map<String, String> headMap = new HashMap<>();
         headMap.put("authorization", SharePreferenceUtils.getString(this, "Authorization"));
