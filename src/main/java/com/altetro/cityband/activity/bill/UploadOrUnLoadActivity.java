@@ -239,7 +239,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     }
 
 
-    private void selectImage(int type) {
+    private void selectImage(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -250,17 +250,17 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 .isAndroidQTransform(false)
                 .compress(false)
                 .enableCrop(false)
-                .forResult(type);
+                .forResult(requestCode);
     }
 
-    private void selectCameraToUpload(int type) {
+    private void selectCameraToUpload(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = Uri.fromFile(new File(oldFile));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, CAMERA + type);
+        startActivityForResult(intent, CAMERA + requestCode);
     }
 
-    private void selectUploadWay(final int type) {
+    private void selectUploadWay(final int requestCode) {
         XXPermissions.with(getActivity())
                 .constantRequest()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -268,17 +268,17 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
-                            PopSelectUploadImage popSelectUploadImage = new PopSelectUploadImage(UploadOrUnLoadActivity.this, type);
+                            PopSelectUploadImage popSelectUploadImage = new PopSelectUploadImage(UploadOrUnLoadActivity.this, requestCode);
                             popSelectUploadImage.show();
                             popSelectUploadImage.setOnClickListener(new PopSelectUploadImage.ClickListener() {
                                 @Override
-                                public void selectCamera(int type) {
-                                    selectCameraToUpload(type);
+                                public void selectCamera(int requestCode) {
+                                    selectCameraToUpload(requestCode);
                                 }
 
                                 @Override
-                                public void selectPhotoAlbum(int type) {
-                                    selectImage(type);
+                                public void selectPhotoAlbum(int requestCode) {
+                                    selectImage(requestCode);
                                 }
                             });
                         } else {
