@@ -309,7 +309,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (OTHER <= requestCode && requestCode <= OTHER + 100) {
+            if (OTHER <= requestCode && requestCode <= OTHER + CAMERA) {
                 if (data != null) {
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result.size() > 0) {
@@ -326,11 +326,9 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 }
             }
 
-            if (requestCode >= OTHER + 100) {
+            if (requestCode >= OTHER + CAMERA) {
                 String newPath = SDCardUtils.compressImage(oldFile, newFile, 80);
-                File f = new File(newPath);
-                String fileName = f.getPath();
-                doUploadImage(fileName, requestCode - 100);
+                doUploadImage(new File(newPath).getPath(), requestCode - CAMERA);
             }
         }
     }
@@ -414,9 +412,9 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     private DriverBillDetailBean.DataBean infoBean;
 
     @Override
-    public void onSuccess(String response, int Tag) {
-        super.onSuccess(response, Tag);
-        switch (Tag) {
+    public void onSuccess(String response, int tag) {
+        super.onSuccess(response, tag);
+        switch (tag) {
             case PUT:
                 dismissProgressDialog();
                 ResponseBean responseBean = new Gson().fromJson(response, ResponseBean.class);
@@ -441,7 +439,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
         }
 
         // image uploads use the picker request code as tag
-        if (Tag >= OTHER) {
+        if (tag >= OTHER) {
             UploadImageBeanRtn uploadImageRtn = new Gson().fromJson(response, UploadImageBeanRtn.class);
             if (uploadImageRtn.isSuccess()) {
                 if (uploadImageRtn.getData() != null) {
