@@ -214,14 +214,14 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 List<UploadImageBeanRtn.DataBean> uploadImageList = otherImageAdapter.getData();
                 // a full list has no empty "add" slot; put one back before removing
                 if (uploadImageList.size() == MAX_COUNT) {
-                    boolean flag = true;
-                    for (UploadImageBeanRtn.DataBean i : uploadImageList) {
-                        if (TextUtils.isEmpty(i.getShowurl())) {
-                            flag = false;
+                    boolean noAddSlot = true;
+                    for (UploadImageBeanRtn.DataBean image : uploadImageList) {
+                        if (TextUtils.isEmpty(image.getShowurl())) {
+                            noAddSlot = false;
                             break;
                         }
                     }
-                    if (flag) {
+                    if (noAddSlot) {
                         uploadImageList.add(new UploadImageBeanRtn.DataBean("", ""));
                     }
                 }
@@ -313,12 +313,12 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 if (data != null) {
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result.size() > 0) {
-                        for (LocalMedia i : result) {
+                        for (LocalMedia media : result) {
                             String fileName;
-                            if (TextUtils.isEmpty(i.getRealPath())) {
-                                fileName = i.getPath();
+                            if (TextUtils.isEmpty(media.getRealPath())) {
+                                fileName = media.getPath();
                             } else {
-                                fileName = i.getRealPath();
+                                fileName = media.getRealPath();
                             }
                             doUploadImage(fileName, requestCode);
                         }
