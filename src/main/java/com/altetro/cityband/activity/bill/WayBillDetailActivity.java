@@ -95,13 +95,13 @@ public class WayBillDetailActivity extends BaseActivity {
     @BindView(R.id.tv_bill_time)
     TextView tvBillTime;
     @BindView(R.id.stv_details_goods_total)
-    SafeTextView getStvDetailsGoodsTotal;
+    SafeTextView stvDetailsGoodsTotal;
 
     @BindView(R.id.tv_way_bill_code)
     TextView tvWayBillCode;
 
     @BindView(R.id.stv_details_serve_expense_ratio)
-    SafeTextView getStvDetailsServeExpenseRatio;
+    SafeTextView stvDetailsServeExpenseRatio;
 
 
     @BindView(R.id.tv_revoke_date)
@@ -140,7 +140,7 @@ public class WayBillDetailActivity extends BaseActivity {
     RecyclerView rvUploadImage;
     private BillImageAdapter uploadImageAdapter;
     @BindView(R.id.stv_details_unload_time)
-    SafeTextView stvDetailsTime;
+    SafeTextView stvDetailsUnloadTime;
 
     @BindView(R.id.stv_details_unload_upload_address)
     SafeTextView stvDetailsUnloadUploadAddress;
@@ -300,7 +300,7 @@ public class WayBillDetailActivity extends BaseActivity {
         stvDetailsGoodsMode.showText(infoBean.getGoodsTypeName());
         stvDetailsGoodsExpense.showText(infoBean.getTransFee(), "元");
         // The total shows with "/" and the unit name after it.
-        getStvDetailsGoodsTotal.showText(infoBean.getTotalAmount(), "/" + infoBean.getAmountUnitName());
+        stvDetailsGoodsTotal.showText(infoBean.getTotalAmount(), "/" + infoBean.getAmountUnitName());
 
         //装货信息
         stvDetailsUploadTime.showText(infoBean.getLoadTime());
@@ -308,7 +308,7 @@ public class WayBillDetailActivity extends BaseActivity {
         uploadImageAdapter.setData(infoBean.getLoadUrl());
 
         //卸货信息
-        stvDetailsTime.showText(infoBean.getUnloadTime());
+        stvDetailsUnloadTime.showText(infoBean.getUnloadTime());
         stvDetailsUnloadUploadAddress.showText(infoBean.getUnloadAddr());
         unloadImageAdapter.setData(infoBean.getUnLoadUrl());
 
@@ -318,7 +318,7 @@ public class WayBillDetailActivity extends BaseActivity {
         stvDetailsPayer.showNameAndPhone(infoBean.getDriverName(), infoBean.getDriverTel());
         stvDetailsDriverExpense.showText(infoBean.getDriverFee(), "元");
         stvDetailsServeExpense.showText(infoBean.getServiceFee(), "元");
-        getStvDetailsServeExpenseRatio.showText("比例： 5.7%");
+        stvDetailsServeExpenseRatio.showText("比例： 5.7%");
         stvDetailsPlatformExpense.showText(infoBean.getPlatformFee(), "元");
 
 

@@ -75,17 +75,13 @@ public class WayBillDetailActivity_ViewBinding implements Unbinder {
     target.cvGoodsInformation = Utils.findRequiredViewAsType(source, R.id.cv_goods_information, "field 'cvGoodsInformation'", CardView.class);
     target.stvDetailsGoodsMode = Utils.findRequiredViewAsType(source, R.id.stv_details_goods_mode, "field 'stvDetailsGoodsMode'", SafeTextView.class);
     target.stvDetailsGoodsExpense = Utils.findRequiredViewAsType(source, R.id.stv_details_goods_expense, "field 'stvDetailsGoodsExpense'", SafeTextView.class);
-    // The field really is named getStvDetailsGoodsTotal. Renaming it in the activity means
-    // changing this assignment, the quoted name and the matching line in unbind together.
-    target.getStvDetailsGoodsTotal = Utils.findRequiredViewAsType(source, R.id.stv_details_goods_total, "field 'getStvDetailsGoodsTotal'", SafeTextView.class);
+    target.stvDetailsGoodsTotal = Utils.findRequiredViewAsType(source, R.id.stv_details_goods_total, "field 'stvDetailsGoodsTotal'", SafeTextView.class);
     target.cvUploadInformation = Utils.findRequiredViewAsType(source, R.id.cv_upload_information, "field 'cvUploadInformation'", CardView.class);
     target.stvDetailsUploadTime = Utils.findRequiredViewAsType(source, R.id.stv_details_upload_time, "field 'stvDetailsUploadTime'", SafeTextView.class);
     target.stvDetailsUploadAddress = Utils.findRequiredViewAsType(source, R.id.stv_details_upload_address, "field 'stvDetailsUploadAddress'", SafeTextView.class);
     target.rvUploadImage = Utils.findRequiredViewAsType(source, R.id.rv_upload_image, "field 'rvUploadImage'", RecyclerView.class);
     target.cvUnloadInformation = Utils.findRequiredViewAsType(source, R.id.cv_unload_information, "field 'cvUnloadInformation'", CardView.class);
-    // stvDetailsTime is filled from the unload-time id. The upload time lives in
-    // stvDetailsUploadTime.
-    target.stvDetailsTime = Utils.findRequiredViewAsType(source, R.id.stv_details_unload_time, "field 'stvDetailsTime'", SafeTextView.class);
+    target.stvDetailsUnloadTime = Utils.findRequiredViewAsType(source, R.id.stv_details_unload_time, "field 'stvDetailsUnloadTime'", SafeTextView.class);
     target.stvDetailsUnloadUploadAddress = Utils.findRequiredViewAsType(source, R.id.stv_details_unload_upload_address, "field 'stvDetailsUnloadUploadAddress'", SafeTextView.class);
     target.rvUnloadImage = Utils.findRequiredViewAsType(source, R.id.rv_unload_image, "field 'rvUnloadImage'", RecyclerView.class);
     target.cvExpenseInformation = Utils.findRequiredViewAsType(source, R.id.cv_expense_information, "field 'cvExpenseInformation'", CardView.class);
@@ -93,9 +89,7 @@ public class WayBillDetailActivity_ViewBinding implements Unbinder {
     target.stvDetailsPayer = Utils.findRequiredViewAsType(source, R.id.stv_details_payer, "field 'stvDetailsPayer'", SafeTextView.class);
     target.stvDetailsDriverExpense = Utils.findRequiredViewAsType(source, R.id.stv_details_driver_expense, "field 'stvDetailsDriverExpense'", SafeTextView.class);
     target.stvDetailsServeExpense = Utils.findRequiredViewAsType(source, R.id.stv_details_serve_expense, "field 'stvDetailsServeExpense'", SafeTextView.class);
-    // getStvDetailsServeExpenseRatio follows the same rule as getStvDetailsGoodsTotal: the field
-    // name, the quoted name and unbind must change together.
-    target.getStvDetailsServeExpenseRatio = Utils.findRequiredViewAsType(source, R.id.stv_details_serve_expense_ratio, "field 'getStvDetailsServeExpenseRatio'", SafeTextView.class);
+    target.stvDetailsServeExpenseRatio = Utils.findRequiredViewAsType(source, R.id.stv_details_serve_expense_ratio, "field 'stvDetailsServeExpenseRatio'", SafeTextView.class);
     target.stvDetailsPlatformExpense = Utils.findRequiredViewAsType(source, R.id.stv_details_platform_expense, "field 'stvDetailsPlatformExpense'", SafeTextView.class);
     target.cvInspectionInformation = Utils.findRequiredViewAsType(source, R.id.cv_inspection_information, "field 'cvInspectionInformation'", CardView.class);
     target.stvDetailsInspectionPeople = Utils.findRequiredViewAsType(source, R.id.stv_details_inspection_people, "field 'stvDetailsInspectionPeople'", SafeTextView.class);
@@ -156,13 +150,13 @@ public class WayBillDetailActivity_ViewBinding implements Unbinder {
     target.cvGoodsInformation = null;
     target.stvDetailsGoodsMode = null;
     target.stvDetailsGoodsExpense = null;
-    target.getStvDetailsGoodsTotal = null;
+    target.stvDetailsGoodsTotal = null;
     target.cvUploadInformation = null;
     target.stvDetailsUploadTime = null;
     target.stvDetailsUploadAddress = null;
     target.rvUploadImage = null;
     target.cvUnloadInformation = null;
-    target.stvDetailsTime = null;
+    target.stvDetailsUnloadTime = null;
     target.stvDetailsUnloadUploadAddress = null;
     target.rvUnloadImage = null;
     target.cvExpenseInformation = null;
@@ -170,7 +164,7 @@ public class WayBillDetailActivity_ViewBinding implements Unbinder {
     target.stvDetailsPayer = null;
     target.stvDetailsDriverExpense = null;
     target.stvDetailsServeExpense = null;
-    target.getStvDetailsServeExpenseRatio = null;
+    target.stvDetailsServeExpenseRatio = null;
     target.stvDetailsPlatformExpense = null;
     target.cvInspectionInformation = null;
     target.stvDetailsInspectionPeople = null;
