@@ -36,7 +36,7 @@ public class WayBillDetailActivity extends BaseActivity {
     /**
      * Last waybill status taken from the response; set only when the status is not null.
      */
-    private int type;
+    private int waybillStatus;
 
 
     @BindView(R.id.cv_way_bill_code_info)
@@ -239,8 +239,7 @@ public class WayBillDetailActivity extends BaseActivity {
         // Only the waybill info response is parsed here. Other request codes fall through after
         // the base handling.
         if (requestCode == INFO) {
-            Gson gson = new Gson();
-            DriverBillDetailBean bean = gson.fromJson(json, DriverBillDetailBean.class);
+            DriverBillDetailBean bean = new Gson().fromJson(json, DriverBillDetailBean.class);
             // On a failed result infoBean keeps its previous value and nothing is rebound.
             if (bean.isSuccess()) {
 
@@ -264,10 +263,10 @@ public class WayBillDetailActivity extends BaseActivity {
             ToastUtils.showToasts("获取状态失败");
             return;
         }
-        type = infoBean.getWaybillStatus();
+        waybillStatus = infoBean.getWaybillStatus();
 
         //设置头部
-        setTopBackgroundShow(type);
+        setTopBackgroundShow(waybillStatus);
 
         //设置撤销时间
         tvRevokeDate.showText(infoBean.getRevokeTime());
@@ -395,8 +394,8 @@ public class WayBillDetailActivity extends BaseActivity {
      * expense; 5 adds inspection; 6 adds evaluation. Cards are only ever made visible here, never
      * hidden. Any other value changes nothing, so views keep their layout state.
      */
-    private void setTopBackgroundShow(int type) {
-        switch (type) {
+    private void setTopBackgroundShow(int waybillStatus) {
+        switch (waybillStatus) {
             case 1:
                 ivTopBg.setVisibility(View.VISIBLE);
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
