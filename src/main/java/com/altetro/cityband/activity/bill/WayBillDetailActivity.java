@@ -472,9 +472,6 @@ public class WayBillDetailActivity extends BaseActivity {
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
                 llOtherTop.setVisibility(View.VISIBLE);
                 llRevokeTop.setVisibility(View.GONE);
-                ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
-                llOtherTop.setVisibility(View.VISIBLE);
-                llRevokeTop.setVisibility(View.GONE);
                 iv1.setImageResource(R.drawable.image_1_unchoose);
                 iv2.setImageResource(R.drawable.image_2_unchoose);
                 iv3.setImageResource(R.drawable.image_3_unchoose);
@@ -493,9 +490,6 @@ public class WayBillDetailActivity extends BaseActivity {
                 break;
             case 6:
                 ivTopBg.setVisibility(View.VISIBLE);
-                ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
-                llOtherTop.setVisibility(View.VISIBLE);
-                llRevokeTop.setVisibility(View.GONE);
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
                 llOtherTop.setVisibility(View.VISIBLE);
                 llRevokeTop.setVisibility(View.GONE);
