@@ -154,7 +154,6 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                         // when this runs.
                         View inflate = llCarList.getChildAt(i);
                         EditText tripNums = inflate.findViewById(R.id.et_trip);//趟数
-                        EditText unitPrice = inflate.findViewById(R.id.et_each);//单价
                         //=========确认提交调度单==========
                         DriverLeaderSchedulerRequestBean.ChildItemsBean childItemsBean = new DriverLeaderSchedulerRequestBean.ChildItemsBean();
                         childItemsBean.setCardId(carList.get(i).getId());
@@ -177,8 +176,8 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                 break;
             case R.id.btn_delete://删除调度单
                 showDialog("确定要删除该调度单？", (dialog, ll_cancel, ll_confirm) -> {
-                    ll_cancel.setOnClickListener(view12 -> dialog.dismiss());
-                    ll_confirm.setOnClickListener(view1 -> {
+                    ll_cancel.setOnClickListener(v -> dialog.dismiss());
+                    ll_confirm.setOnClickListener(v -> {
                         dialog.dismiss();
                         deleteSchedulerData();
                     });
@@ -426,8 +425,8 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                                 //删除监听
                                 iv_delete.setOnClickListener(view -> {
                                     showDialog("确定要删除该车辆？", (dialog, ll_cancel, ll_confirm) -> {
-                                        ll_cancel.setOnClickListener(view13 -> dialog.dismiss());
-                                        ll_confirm.setOnClickListener(view1 -> {
+                                        ll_cancel.setOnClickListener(v -> dialog.dismiss());
+                                        ll_confirm.setOnClickListener(v -> {
                                             dialog.dismiss();
                                             // The row is removed from the layout before its record
                                             // is dropped from carList. When the last car goes, the
