@@ -453,15 +453,15 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
                                 //点击司机信息切换司机
                                 llDriver.setOnClickListener(view -> {
                                     //调出选择司机界面
-                                    new BusinessChooseDriverDialog(this, newRd.getMainDriverId(), dri -> {
-                                        newRd.setMainDriverName(dri.getDriverName());
-                                        newRd.setMainDriverTel(dri.getDriverTel());
-                                        newRd.setMainDriverId(dri.getId());
-                                        newRd.setDriverId(dri.getDriverId());
-                                        newRd.setMainDriverAuditStatus(dri.getAuditStatus());
+                                    new BusinessChooseDriverDialog(this, newRd.getMainDriverId(), driver -> {
+                                        newRd.setMainDriverName(driver.getDriverName());
+                                        newRd.setMainDriverTel(driver.getDriverTel());
+                                        newRd.setMainDriverId(driver.getId());
+                                        newRd.setDriverId(driver.getDriverId());
+                                        newRd.setMainDriverAuditStatus(driver.getAuditStatus());
                                         tv_name.showText(newRd.getMainDriverName());
                                         tv_phone_num.showText(newRd.getMainDriverTel());
-                                        setStatus(dri.getAuditStatus(), tv_driver_certified);
+                                        setStatus(driver.getAuditStatus(), tv_driver_certified);
                                     }).show();
                                 });
                             }
@@ -515,8 +515,8 @@ public class DriverLeaderSchedulerActivity extends BaseActivity {
      * Attached to both the trip and the price fields, so any edit recomputes the totals and the
      * over-limit flag.
      */
-    private void addListener(EditText et_each) {
-        et_each.addTextChangedListener(new TextWatcher() {
+    private void addListener(EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
