@@ -214,14 +214,14 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 List<UploadImageBeanRtn.DataBean> uploadImageList = otherImageAdapter.getData();
                 // a full list has no empty "add" slot; put one back before removing
                 if (uploadImageList.size() == MAX_COUNT) {
-                    boolean flag = true;
-                    for (UploadImageBeanRtn.DataBean i : uploadImageList) {
-                        if (TextUtils.isEmpty(i.getShowurl())) {
-                            flag = false;
+                    boolean noAddSlot = true;
+                    for (UploadImageBeanRtn.DataBean image : uploadImageList) {
+                        if (TextUtils.isEmpty(image.getShowurl())) {
+                            noAddSlot = false;
                             break;
                         }
                     }
-                    if (flag) {
+                    if (noAddSlot) {
                         uploadImageList.add(new UploadImageBeanRtn.DataBean("", ""));
                     }
                 }
@@ -239,7 +239,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     }
 
 
-    private void selectImage(int type) {
+    private void selectImage(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -250,17 +250,17 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 .isAndroidQTransform(false)
                 .compress(false)
                 .enableCrop(false)
-                .forResult(type);
+                .forResult(requestCode);
     }
 
-    private void selectCameraToUpload(int type) {
+    private void selectCameraToUpload(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = Uri.fromFile(new File(oldFile));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, CAMERA + type);
+        startActivityForResult(intent, CAMERA + requestCode);
     }
 
-    private void selectUploadWay(final int type) {
+    private void selectUploadWay(final int requestCode) {
         XXPermissions.with(getActivity())
                 .constantRequest()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -268,17 +268,17 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
-                            PopSelectUploadImage popSelectUploadImage = new PopSelectUploadImage(UploadOrUnLoadActivity.this, type);
+                            PopSelectUploadImage popSelectUploadImage = new PopSelectUploadImage(UploadOrUnLoadActivity.this, requestCode);
                             popSelectUploadImage.show();
                             popSelectUploadImage.setOnClickListener(new PopSelectUploadImage.ClickListener() {
                                 @Override
-                                public void selectCamera(int type) {
-                                    selectCameraToUpload(type);
+                                public void selectCamera(int requestCode) {
+                                    selectCameraToUpload(requestCode);
                                 }
 
                                 @Override
-                                public void selectPhotoAlbum(int type) {
-                                    selectImage(type);
+                                public void selectPhotoAlbum(int requestCode) {
+                                    selectImage(requestCode);
                                 }
                             });
                         } else {
@@ -309,16 +309,16 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (OTHER <= requestCode && requestCode <= OTHER + 100) {
+            if (OTHER <= requestCode && requestCode <= OTHER + CAMERA) {
                 if (data != null) {
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result.size() > 0) {
-                        for (LocalMedia i : result) {
+                        for (LocalMedia media : result) {
                             String fileName;
-                            if (TextUtils.isEmpty(i.getRealPath())) {
-                                fileName = i.getPath();
+                            if (TextUtils.isEmpty(media.getRealPath())) {
+                                fileName = media.getPath();
                             } else {
-                                fileName = i.getRealPath();
+                                fileName = media.getRealPath();
                             }
                             doUploadImage(fileName, requestCode);
                         }
@@ -326,11 +326,9 @@ public class UploadOrUnLoadActivity extends BaseActivity {
                 }
             }
 
-            if (requestCode >= OTHER + 100) {
+            if (requestCode >= OTHER + CAMERA) {
                 String newPath = SDCardUtils.compressImage(oldFile, newFile, 80);
-                File f = new File(newPath);
-                String fileName = f.getPath();
-                doUploadImage(fileName, requestCode - 100);
+                doUploadImage(new File(newPath).getPath(), requestCode - CAMERA);
             }
         }
     }
@@ -414,9 +412,9 @@ public class UploadOrUnLoadActivity extends BaseActivity {
     private DriverBillDetailBean.DataBean infoBean;
 
     @Override
-    public void onSuccess(String response, int Tag) {
-        super.onSuccess(response, Tag);
-        switch (Tag) {
+    public void onSuccess(String response, int tag) {
+        super.onSuccess(response, tag);
+        switch (tag) {
             case PUT:
                 dismissProgressDialog();
                 ResponseBean responseBean = new Gson().fromJson(response, ResponseBean.class);
@@ -441,7 +439,7 @@ public class UploadOrUnLoadActivity extends BaseActivity {
         }
 
         // image uploads use the picker request code as tag
-        if (Tag >= OTHER) {
+        if (tag >= OTHER) {
             UploadImageBeanRtn uploadImageRtn = new Gson().fromJson(response, UploadImageBeanRtn.class);
             if (uploadImageRtn.isSuccess()) {
                 if (uploadImageRtn.getData() != null) {

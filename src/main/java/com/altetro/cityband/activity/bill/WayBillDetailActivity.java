@@ -36,7 +36,7 @@ public class WayBillDetailActivity extends BaseActivity {
     /**
      * Last waybill status taken from the response; set only when the status is not null.
      */
-    private int type;
+    private int waybillStatus;
 
 
     @BindView(R.id.cv_way_bill_code_info)
@@ -95,13 +95,13 @@ public class WayBillDetailActivity extends BaseActivity {
     @BindView(R.id.tv_bill_time)
     TextView tvBillTime;
     @BindView(R.id.stv_details_goods_total)
-    SafeTextView getStvDetailsGoodsTotal;
+    SafeTextView stvDetailsGoodsTotal;
 
     @BindView(R.id.tv_way_bill_code)
     TextView tvWayBillCode;
 
     @BindView(R.id.stv_details_serve_expense_ratio)
-    SafeTextView getStvDetailsServeExpenseRatio;
+    SafeTextView stvDetailsServeExpenseRatio;
 
 
     @BindView(R.id.tv_revoke_date)
@@ -140,7 +140,7 @@ public class WayBillDetailActivity extends BaseActivity {
     RecyclerView rvUploadImage;
     private BillImageAdapter uploadImageAdapter;
     @BindView(R.id.stv_details_unload_time)
-    SafeTextView stvDetailsTime;
+    SafeTextView stvDetailsUnloadTime;
 
     @BindView(R.id.stv_details_unload_upload_address)
     SafeTextView stvDetailsUnloadUploadAddress;
@@ -239,8 +239,7 @@ public class WayBillDetailActivity extends BaseActivity {
         // Only the waybill info response is parsed here. Other request codes fall through after
         // the base handling.
         if (requestCode == INFO) {
-            Gson gson = new Gson();
-            DriverBillDetailBean bean = gson.fromJson(json, DriverBillDetailBean.class);
+            DriverBillDetailBean bean = new Gson().fromJson(json, DriverBillDetailBean.class);
             // On a failed result infoBean keeps its previous value and nothing is rebound.
             if (bean.isSuccess()) {
 
@@ -264,10 +263,10 @@ public class WayBillDetailActivity extends BaseActivity {
             ToastUtils.showToasts("获取状态失败");
             return;
         }
-        type = infoBean.getWaybillStatus();
+        waybillStatus = infoBean.getWaybillStatus();
 
         //设置头部
-        setTopBackgroundShow(type);
+        setTopBackgroundShow(waybillStatus);
 
         //设置撤销时间
         tvRevokeDate.showText(infoBean.getRevokeTime());
@@ -300,7 +299,7 @@ public class WayBillDetailActivity extends BaseActivity {
         stvDetailsGoodsMode.showText(infoBean.getGoodsTypeName());
         stvDetailsGoodsExpense.showText(infoBean.getTransFee(), "元");
         // The total shows with "/" and the unit name after it.
-        getStvDetailsGoodsTotal.showText(infoBean.getTotalAmount(), "/" + infoBean.getAmountUnitName());
+        stvDetailsGoodsTotal.showText(infoBean.getTotalAmount(), "/" + infoBean.getAmountUnitName());
 
         //装货信息
         stvDetailsUploadTime.showText(infoBean.getLoadTime());
@@ -308,7 +307,7 @@ public class WayBillDetailActivity extends BaseActivity {
         uploadImageAdapter.setData(infoBean.getLoadUrl());
 
         //卸货信息
-        stvDetailsTime.showText(infoBean.getUnloadTime());
+        stvDetailsUnloadTime.showText(infoBean.getUnloadTime());
         stvDetailsUnloadUploadAddress.showText(infoBean.getUnloadAddr());
         unloadImageAdapter.setData(infoBean.getUnLoadUrl());
 
@@ -318,7 +317,7 @@ public class WayBillDetailActivity extends BaseActivity {
         stvDetailsPayer.showNameAndPhone(infoBean.getDriverName(), infoBean.getDriverTel());
         stvDetailsDriverExpense.showText(infoBean.getDriverFee(), "元");
         stvDetailsServeExpense.showText(infoBean.getServiceFee(), "元");
-        getStvDetailsServeExpenseRatio.showText("比例： 5.7%");
+        stvDetailsServeExpenseRatio.showText("比例： 5.7%");
         stvDetailsPlatformExpense.showText(infoBean.getPlatformFee(), "元");
 
 
@@ -395,8 +394,8 @@ public class WayBillDetailActivity extends BaseActivity {
      * expense; 5 adds inspection; 6 adds evaluation. Cards are only ever made visible here, never
      * hidden. Any other value changes nothing, so views keep their layout state.
      */
-    private void setTopBackgroundShow(int type) {
-        switch (type) {
+    private void setTopBackgroundShow(int waybillStatus) {
+        switch (waybillStatus) {
             case 1:
                 ivTopBg.setVisibility(View.VISIBLE);
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
@@ -473,9 +472,6 @@ public class WayBillDetailActivity extends BaseActivity {
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
                 llOtherTop.setVisibility(View.VISIBLE);
                 llRevokeTop.setVisibility(View.GONE);
-                ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
-                llOtherTop.setVisibility(View.VISIBLE);
-                llRevokeTop.setVisibility(View.GONE);
                 iv1.setImageResource(R.drawable.image_1_unchoose);
                 iv2.setImageResource(R.drawable.image_2_unchoose);
                 iv3.setImageResource(R.drawable.image_3_unchoose);
@@ -494,9 +490,6 @@ public class WayBillDetailActivity extends BaseActivity {
                 break;
             case 6:
                 ivTopBg.setVisibility(View.VISIBLE);
-                ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
-                llOtherTop.setVisibility(View.VISIBLE);
-                llRevokeTop.setVisibility(View.GONE);
                 ivTopBg.setImageResource(R.drawable.image_goods_detail_bg);
                 llOtherTop.setVisibility(View.VISIBLE);
                 llRevokeTop.setVisibility(View.GONE);
