@@ -142,7 +142,7 @@ public class CheckAndAcceptActivity extends BaseActivity {
   }
 
   @OnTextChanged(value = R.id.et_driver_fee, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-  public void after(Editable s) {
+  public void afterDriverFeeChange(Editable s) {
     // An empty, digitless (such as ".") or non-positive fee shows zero for both labels and skips
     // the calculation.
     if (s.length() == 0 || TextUtils.isEmpty(s.toString()) || !s.toString().matches(".*\\d.*") || Double.parseDouble(s.toString()) <= 0) {
@@ -209,10 +209,10 @@ public class CheckAndAcceptActivity extends BaseActivity {
       case R.id.tv_flow_tel: // 选择司机
         // The chosen driver replaces both the displayed money-flow contact and the id sent on
         // submit.
-        new BusinessChooseDriverDialog(CheckAndAcceptActivity.this, moneyFlowById, newList -> {
-          tvFlowName.showText(newList.getDriverName());
-          tvFlowTel.showText(newList.getDriverTel());
-          moneyFlowById = newList.getId();
+        new BusinessChooseDriverDialog(CheckAndAcceptActivity.this, moneyFlowById, driver -> {
+          tvFlowName.showText(driver.getDriverName());
+          tvFlowTel.showText(driver.getDriverTel());
+          moneyFlowById = driver.getId();
         }).show();
         break;
       case R.id.tv_change_fee:  // 修改运费
@@ -220,8 +220,7 @@ public class CheckAndAcceptActivity extends BaseActivity {
         etDriverFee.requestFocus();
         etDriverFee.setSelection(etDriverFee.getText().toString().length());  // 光标
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(etDriverFee, 1);
+        imm.showSoftInput(etDriverFee, InputMethodManager.SHOW_IMPLICIT);
         break;
       case R.id.tv_sure: // 确定
         // Checks run in this order: fee first, then result, then a remark, which is required only
@@ -262,11 +261,9 @@ public class CheckAndAcceptActivity extends BaseActivity {
   }
 
   @Override
-  public void onSuccess(String json, int id) {
-    super.onSuccess(json, id);
-    // The parameter id shadows the waybill id field. Here it is the request code passed to
-    // httpDao.post.
-    if (id == ID_CHECK_WAYBILL) {
+  public void onSuccess(String json, int requestCode) {
+    super.onSuccess(json, requestCode);
+    if (requestCode == ID_CHECK_WAYBILL) {
       dismissProgressDialog();
       BeanRtn bean = JsonUtils.json2Class(json, BeanRtn.class);
       // Only a successful reply closes the screen with RESULT_OK. A failure keeps the screen open

@@ -15,8 +15,8 @@ import com.altetro.cityband.view.SafeTextView;
 
 /**
  * Binds CheckAndAcceptActivity's views into its fields and routes their clicks to onClick and
- * their text edits to after or afterTextChange. unbind undoes all of it and can run once per
- * instance.
+ * their text edits to afterDriverFeeChange or afterTextChange. unbind undoes all of it and can
+ * run once per instance.
  */
 public class CheckAndAcceptActivity_ViewBinding implements Unbinder {
   private CheckAndAcceptActivity target;
@@ -65,11 +65,11 @@ public class CheckAndAcceptActivity_ViewBinding implements Unbinder {
     target.tvFeeEachCar = Utils.findRequiredViewAsType(source, R.id.tv_fee_each_car, "field 'tvFeeEachCar'", SafeTextView.class);
     target.tvReceiverName = Utils.findRequiredViewAsType(source, R.id.tv_receiver_name, "field 'tvReceiverName'", SafeTextView.class);
     target.tvReceiverTel = Utils.findRequiredViewAsType(source, R.id.tv_receiver_tel, "field 'tvReceiverTel'", SafeTextView.class);
-    view = Utils.findRequiredView(source, R.id.et_driver_fee, "field 'etDriverFee' and method 'after'");
+    view = Utils.findRequiredView(source, R.id.et_driver_fee, "field 'etDriverFee' and method 'afterDriverFeeChange'");
     target.etDriverFee = Utils.castView(view, R.id.et_driver_fee, "field 'etDriverFee'", EditText.class);
     etDriverFeeView = view;
-    // Only afterTextChanged forwards, so target.after sees the whole text after each edit rather
-    // than the changed range.
+    // Only afterTextChanged forwards, so target.afterDriverFeeChange sees the whole text after each
+    // edit rather than the changed range.
     etDriverFeeTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -81,7 +81,7 @@ public class CheckAndAcceptActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable editable) {
-        target.after(editable);
+        target.afterDriverFeeChange(editable);
       }
     };
     ((TextView) view).addTextChangedListener(etDriverFeeTextWatcher);
