@@ -76,7 +76,7 @@ public class ChooseCarActivity extends BaseActivity {
     private boolean singleSelect = false;//单选
     private String tag;
     private String id;
-    private List<CarListBeanRtn.Record> lastChoosedList = new ArrayList<>();
+    private List<CarListBeanRtn.Record> lastChosenList = new ArrayList<>();
 
     @Override
     protected void setContentView() {
@@ -94,11 +94,11 @@ public class ChooseCarActivity extends BaseActivity {
 
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                lastChoosedList = (List<CarListBeanRtn.Record>) bundle.getSerializable("lastCarList");
+                lastChosenList = (List<CarListBeanRtn.Record>) bundle.getSerializable("lastCarList");
             }
         }
-        if (lastChoosedList == null) {
-            lastChoosedList = new ArrayList<>();
+        if (lastChosenList == null) {
+            lastChosenList = new ArrayList<>();
         }
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -107,7 +107,7 @@ public class ChooseCarActivity extends BaseActivity {
         //刷新监听
         refreshLayout.setOnRefreshListener(this::onRefresh);
         //加载监听
-        refreshLayout.setOnLoadMoreListener(this::onLoanMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter = new SchedulCarListAdapter(this, datas, R.layout.item_choose_car);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -220,11 +220,11 @@ public class ChooseCarActivity extends BaseActivity {
     }
 
     private void close() {
-        Intent mIntent = new Intent();
+        Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("carList", (Serializable) selectedList);
-        mIntent.putExtras(bundle);
-        setResult(RESULT_OK, mIntent);
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -233,7 +233,7 @@ public class ChooseCarActivity extends BaseActivity {
         getData();
     }
 
-    private void onLoanMore(RefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         getData();
     }
@@ -249,9 +249,9 @@ public class ChooseCarActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String result, int post) {
-        super.onSuccess(result, post);
-        if (post == ID_CAR_PAGE) {
+    public void onSuccess(String result, int requestCode) {
+        super.onSuccess(result, requestCode);
+        if (requestCode == ID_CAR_PAGE) {
             dismissProgressDialog();
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
@@ -275,9 +275,9 @@ public class ChooseCarActivity extends BaseActivity {
 
                         datas.addAll(bean.getData().getRecords());
                         //重新选择时，初始化选中
-                        if (!lastChoosedList.isEmpty()) {
+                        if (!lastChosenList.isEmpty()) {
                             for (int i = 0; i < datas.size(); i++) {
-                                if (JsonUtils.list2Json(lastChoosedList).contains(datas.get(i).getId())) {
+                                if (JsonUtils.list2Json(lastChosenList).contains(datas.get(i).getId())) {
                                     datas.get(i).setSelected(true);
                                 }
                             }
@@ -317,7 +317,7 @@ public class ChooseCarActivity extends BaseActivity {
                     ToastUtils.showToasts(bean.getMessage());
                 }
             }
-        } else if (post == ID_REASSIGN_WAYBILL) {
+        } else if (requestCode == ID_REASSIGN_WAYBILL) {
             //改派
             dismissProgressDialog();
             BeanRtn bean = JsonUtils.json2Class(result, BeanRtn.class);
@@ -333,9 +333,9 @@ public class ChooseCarActivity extends BaseActivity {
     }
 
     @Override
-    public void onErr(String error, int post) {
-        super.onErr(error, post);
-        if (post == ID_CAR_PAGE) {
+    public void onErr(String error, int requestCode) {
+        super.onErr(error, requestCode);
+        if (requestCode == ID_CAR_PAGE) {
             //网络异常
             llEmpty.setVisibility(View.VISIBLE);
             ivEmptyIcon.setImageResource(R.drawable.image_net_error);
