@@ -100,7 +100,7 @@ public class SchedulListActivity extends BaseActivity {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        refreshLayout.setOnLoadMoreListener(this::onLoanMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter = new SchedulAdapter(this, datas, R.layout.item_schedul_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -131,7 +131,7 @@ public class SchedulListActivity extends BaseActivity {
     }
 
 
-    private void onLoanMore(RefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         getData(status);
     }
@@ -201,8 +201,8 @@ public class SchedulListActivity extends BaseActivity {
         }
     }
 
-    private void dealUI(boolean status) {
-        if (status) {
+    private void dealUI(boolean show) {
+        if (show) {
             flPop.setVisibility(View.VISIBLE);
             ivTriangle.setImageResource(R.drawable.image_triangle_up);
         } else {
