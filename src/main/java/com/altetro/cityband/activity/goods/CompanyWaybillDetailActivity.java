@@ -379,7 +379,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
                 btn_cancel.setOnClickListener(v1 -> {
                     dialog.dismiss();
                 });
-                btn_ok.setOnClickListener(v12 -> {
+                btn_ok.setOnClickListener(v1 -> {
                     dialog.dismiss();
                     showProgressDialog();
                     WaybillRevokeBeanReq reqB = new WaybillRevokeBeanReq();
@@ -434,30 +434,30 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
     private void setStatus(int status, SafeTextView tv) {
         // 车辆状态 1.未认证  2.审核中  3.已认证 4.认证失败
         // 司机状态 1.未认证  2.审核中  3.已认证 4.认证失败
-        String car_status = "";
+        String statusText = "";
 
         switch (status) {
             case 1:
-                car_status = "未认证";
+                statusText = "未认证";
                 tv.setTextColor(0xff696b6d);
                 break;
 
             case 2:
-                car_status = "审核中";
+                statusText = "审核中";
                 tv.setTextColor(0xff3c74f8);
                 break;
 
             case 3:
-                car_status = "已认证";
+                statusText = "已认证";
                 tv.setTextColor(0xff00ad5c);
                 break;
 
             case 4:
-                car_status = "认证失败";
+                statusText = "认证失败";
                 tv.setTextColor(0xffff2a2a);
                 break;
         }
-        tv.setText(car_status);
+        tv.setText(statusText);
     }
 
     //动态设置上面的ui显示
@@ -518,9 +518,9 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String result, int actId) {
-        super.onSuccess(result, actId);
-        if (actId == ID_DETAIL) { //运单详情
+    public void onSuccess(String result, int requestCode) {
+        super.onSuccess(result, requestCode);
+        if (requestCode == ID_DETAIL) { //运单详情
             dismissProgressDialog();
             WaybillInfoBeanRtn rtn = JsonUtils.json2Class(result, WaybillInfoBeanRtn.class);
             if (rtn != null) {
@@ -532,7 +532,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
                     ToastUtils.showToasts(rtn.getMessage());
                 }
             }
-        } else if (actId == ID_REVOKE) {//撤单
+        } else if (requestCode == ID_REVOKE) {//撤单
             dismissProgressDialog();
             BeanRtn rtn = JsonUtils.json2Class(result, BeanRtn.class);
             if (rtn.isSuccess()) {
@@ -548,7 +548,7 @@ public class CompanyWaybillDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CompanyWaybillDetailActivity.ACT_SCHEDUL:
                 case CompanyWaybillDetailActivity.ACT_CHECK:
