@@ -123,9 +123,6 @@ public class GoodsDetailActivity extends BaseActivity {
             goodsNum = getIntent().getStringExtra("goodsNum");
             id = getIntent().getStringExtra("id");
             bundle = getIntent().getExtras();
-            if (bundle != null) {
-                bundle.getSerializable("record");
-            }
         }
         // The detail request starts only after the extras are read, because its URL is built from
         // id.
@@ -330,7 +327,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 // with the goods id and the user id stored under "id" in shared preferences.
                 showDialog("是否确定撤单？", (dialog, viewCancel, viewConfirm) -> {
                     viewCancel.setOnClickListener(v1 -> dialog.dismiss());
-                    viewConfirm.setOnClickListener(v12 -> {
+                    viewConfirm.setOnClickListener(v1 -> {
                         dialog.dismiss();
                         showProgressDialog();
                         Map<String, String> map = new HashMap<>();
@@ -352,18 +349,18 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String str, int id) {
-        super.onSuccess(str, id);
-        switch (id) {
+    public void onSuccess(String result, int requestCode) {
+        super.onSuccess(result, requestCode);
+        switch (requestCode) {
             case ID_DETAIL:
                 // Dismissed before showData so a response without data cannot leave the dialog
                 // showing.
                 dismissProgressDialog();
-                showData(str);
+                showData(result);
                 break;
             case ID_REVOKE:
                 //撤单
-                BeanRtn beanrtn = JsonUtils.json2Class(str, BeanRtn.class);
+                BeanRtn beanrtn = JsonUtils.json2Class(result, BeanRtn.class);
                 if (beanrtn != null) {
                     if (beanrtn.isSuccess()) {
                         // The progress dialog stays up and is reused by the reload, whose success
