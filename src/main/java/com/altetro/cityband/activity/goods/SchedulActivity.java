@@ -264,13 +264,13 @@ public class SchedulActivity extends BaseActivity {
                         setStatus(car.getMainDriverAuditStatus(), tvDriverCertified);
                         tvChangeEach.setOnClickListener(v -> {
                             etEach.requestFocus();
-                            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(etEach, 1);
+                            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(etEach, InputMethodManager.SHOW_IMPLICIT);
                         });
                         addListener(etEach);
                         addListener(etTrip);
-                        ivDelete.setOnClickListener(v -> showDialog("确定要删除该车辆？", (dialog, tvSure, tvCancel) -> {
-                            tvSure.setOnClickListener(v1 -> dialog.dismiss());
-                            tvCancel.setOnClickListener(v1 -> {
+                        ivDelete.setOnClickListener(v -> showDialog("确定要删除该车辆？", (dialog, tvCancel, tvSure) -> {
+                            tvCancel.setOnClickListener(v1 -> dialog.dismiss());
+                            tvSure.setOnClickListener(v1 -> {
                                 dialog.dismiss();
                                 llCarList.removeView(carView);
                                 for (int i = 0; i < carList.size(); i++) {
@@ -373,7 +373,6 @@ public class SchedulActivity extends BaseActivity {
                 dismissProgressDialog();
                 BeanRtn beanRtn = JsonUtils.json2Class(result, BeanRtn.class);
                 if (beanRtn.isSuccess()) {
-                    dismissProgressDialog();
                     ToastUtils.showToasts("调度成功");
                     setResult(RESULT_OK);
                     finish();
