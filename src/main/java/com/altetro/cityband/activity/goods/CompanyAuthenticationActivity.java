@@ -135,8 +135,8 @@ public class CompanyAuthenticationActivity extends BaseActivity {
         }
     }
 
-    public Fragment getFragmentInstance(int postion) {
-        return fragmentList.get(postion);
+    public Fragment getFragmentInstance(int position) {
+        return fragmentList.get(position);
     }
 
     @Override
