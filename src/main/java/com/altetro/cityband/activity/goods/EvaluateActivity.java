@@ -50,8 +50,6 @@ public class EvaluateActivity extends BaseActivity {
 
     // 评分
     private int appScore = 0;
-    // 评论内容
-    private String message;
     // 司机id
     private String driverId;
     // 运单id
