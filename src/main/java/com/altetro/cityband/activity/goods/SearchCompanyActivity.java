@@ -178,17 +178,17 @@ public class SearchCompanyActivity extends BaseActivity {
                 break;
             case ID_GET_LIST:
                 dismissProgressDialog();
-                GetOutBeanRtn api = JsonUtils.json2Class(result, GetOutBeanRtn.class);
+                GetOutBeanRtn listRtn = JsonUtils.json2Class(result, GetOutBeanRtn.class);
                 // A null parse result skips the toast and falls through to the empty-state branch.
-                if (api != null && !api.isSuccess()) {
-                    ToastUtils.showToasts(api.getMessage());
+                if (listRtn != null && !listRtn.isSuccess()) {
+                    ToastUtils.showToasts(listRtn.getMessage());
                     return;
                 }
                 // Rows replace the list; no rows (or no data) clear it and show the empty view.
-                if (api != null && api.getData() != null && !api.getData().isEmpty()) {
+                if (listRtn != null && listRtn.getData() != null && !listRtn.getData().isEmpty()) {
                     llNoMessage.setVisibility(View.GONE);
                     datas.clear();
-                    datas.addAll(api.getData());
+                    datas.addAll(listRtn.getData());
                     adapter.notifyDataSetChanged();
                 } else {
                     datas.clear();
