@@ -168,8 +168,7 @@ public class CompanyAuthFirstFragment extends BaseFragment {
         super.onSuccess(data, reqId);
         if (reqId == ID_SUBMIT){
             dismissProgressDialog();
-            String jsonCodeFromString = JsonUtils.getJsonCodeFromString(data, "success");
-            if (TextUtils.equals("true",jsonCodeFromString)){
+            if (TextUtils.equals("true",JsonUtils.getJsonCodeFromString(data, "success"))){
                 SharePreferenceUtils.putInt(getActivity(), "auditStatus", 2);
                 Intent intent = getActivity().getIntent();
                 String extra = "";
@@ -223,7 +222,7 @@ public class CompanyAuthFirstFragment extends BaseFragment {
             if (AppManager.getAppManager().getAct(MainGoodsActivity.class) == null) {
                 startActivity(MainGoodsActivity.class);
             }
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
     };
