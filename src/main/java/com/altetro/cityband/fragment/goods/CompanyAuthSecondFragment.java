@@ -126,7 +126,7 @@ public class CompanyAuthSecondFragment extends BaseFragment {
             @Override
             public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean dataBean) {
                 List<UploadImageBeanRtn.DataBean> list = otherImageAdapter.getData();
-                if (list.size() == 3) {
+                if (list.size() == MAX_COUNT) {
                     boolean isDel = true;
                     for (UploadImageBeanRtn.DataBean data : list) {
                         if (TextUtils.isEmpty(data.getShowurl())) {
@@ -320,11 +320,11 @@ public class CompanyAuthSecondFragment extends BaseFragment {
     /**
      * 拍照上传
      */
-    private void selectCameraToUpload(int imageType) {
+    private void selectCameraToUpload(int requestCode) {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(new File(oldFile)));
-        startActivityForResult(cameraIntent, imageType);
+        startActivityForResult(cameraIntent, requestCode);
     }
 
     private void selectImage(int imageType) {
