@@ -67,7 +67,7 @@ public class SupplyGoodsFragment extends BaseFragment {
     ImageView ivToTop;
     private SupplyGoodsAdapter adapter;
     private boolean isFirstIn = true;
-    private boolean isVisiable = true;
+    private boolean isVisibleToUser = true;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -77,13 +77,13 @@ public class SupplyGoodsFragment extends BaseFragment {
             showProgressDialog();
             getData();
         }
-        isVisiable = isVisibleToUser;
+        this.isVisibleToUser = isVisibleToUser;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisiable){
+        if (isVisibleToUser){
             pageIndex = 1;
             showProgressDialog();
             getData();
@@ -109,7 +109,7 @@ public class SupplyGoodsFragment extends BaseFragment {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener(layout -> onLoanMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         adapter = new SupplyGoodsAdapter(getActivity(), datas, R.layout.item_supply_goods);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -179,7 +179,7 @@ public class SupplyGoodsFragment extends BaseFragment {
      *
      * @param layout
      */
-    private void onLoanMore(RefreshLayout layout) {
+    private void onLoadMore(RefreshLayout layout) {
         pageIndex++;
         getData();
     }
@@ -188,7 +188,7 @@ public class SupplyGoodsFragment extends BaseFragment {
     public void onEventBus(SupplyGoodsEvent event) {
         search = event.getSearch();
         pageIndex = 1;
-        if (isVisiable){
+        if (isVisibleToUser){
             showProgressDialog();
             getData();
         }

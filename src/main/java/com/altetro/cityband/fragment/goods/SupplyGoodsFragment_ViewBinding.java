@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class SupplyGoodsFragment_ViewBinding implements Unbinder {
   private SupplyGoodsFragment target;
 
-  private View view7f080191;
+  private View ivToTopView;
 
   public SupplyGoodsFragment_ViewBinding(final SupplyGoodsFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class SupplyGoodsFragment_ViewBinding implements Unbinder {
     target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_to_top, "field 'ivToTop' and method 'onClick'");
     target.ivToTop = Utils.castView(view, R.id.iv_to_top, "field 'ivToTop'", ImageView.class);
-    view7f080191 = view;
+    ivToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class SupplyGoodsFragment_ViewBinding implements Unbinder {
     target.rvContent = null;
     target.ivToTop = null;
 
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    ivToTopView.setOnClickListener(null);
+    ivToTopView = null;
   }
 }

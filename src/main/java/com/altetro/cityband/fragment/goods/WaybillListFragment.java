@@ -63,7 +63,7 @@ public class WaybillListFragment extends BaseFragment {
     private final static int ID_GET_PAGE = 1;
     private final static int ID_REVOKE = 2;
     private boolean isFirstIn = true;
-    private boolean isVisiable = true;
+    private boolean isVisibleToUser = true;
 
 
     @Override
@@ -74,13 +74,13 @@ public class WaybillListFragment extends BaseFragment {
             showProgressDialog();
             getData();
         }
-        isVisiable = isVisibleToUser;
+        this.isVisibleToUser = isVisibleToUser;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisiable) {
+        if (isVisibleToUser) {
             pageIndex = 1;
             showProgressDialog();
             getData();
@@ -106,7 +106,7 @@ public class WaybillListFragment extends BaseFragment {
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener(layout -> onLoanMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         adapter = new WaybillListAdapter(getActivity(), datas, R.layout.item_waybill_list);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -177,7 +177,7 @@ public class WaybillListFragment extends BaseFragment {
         getData();
     }
 
-    private void onLoanMore(RefreshLayout layout) {
+    private void onLoadMore(RefreshLayout layout) {
         pageIndex++;
         getData();
     }
@@ -186,7 +186,7 @@ public class WaybillListFragment extends BaseFragment {
     public void onEventBus(CompanyWaybillEvent event) {
         search = event.getSearch();
         pageIndex = 1;
-        if (isVisiable) {
+        if (isVisibleToUser) {
             showProgressDialog();
             getData();
         }
