@@ -19,7 +19,6 @@ import com.altetro.cityband.adapter.BillFragmentAdapter;
 import com.altetro.cityband.base.BaseFragment;
 import com.altetro.cityband.bean.event.CompanyWaybillEvent;
 import com.altetro.cityband.utils.CommonUtil;
-import com.altetro.cityband.view.SafeTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,6 @@ public class CompanyWaybillFragment extends BaseFragment implements View.OnClick
     private List<String> mTitles;
     private ArrayList<Fragment> mFragments;
     private BillFragmentAdapter adapter;
-    private SafeTextView stv_title_driver_bill;
     private EditText etSearch;
     private ImageView iv_clear;
     private TextView tv_search;
@@ -47,7 +45,6 @@ public class CompanyWaybillFragment extends BaseFragment implements View.OnClick
         View view = super.setView(R.layout.fragment_company_waybill, container, "运单", false);
         vpMain = view.findViewById(R.id.vp_main);
         tabMain = view.findViewById(R.id.tab_main);
-        stv_title_driver_bill = view.findViewById(R.id.stv_title_driver_bill);
         etSearch = view.findViewById(R.id.et_search);
         iv_clear = view.findViewById(R.id.iv_clear);
         tv_search = view.findViewById(R.id.tv_search);
@@ -114,7 +111,7 @@ public class CompanyWaybillFragment extends BaseFragment implements View.OnClick
     }
 
     @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterNameTextChanged(Editable s) {
+    public void afterSearchTextChanged(Editable s) {
         // The clear icon is shown only while the box holds text, including right after
         // setText("").
         iv_clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);

@@ -25,7 +25,7 @@ public class CompanyWaybillFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.et_search, "method 'afterNameTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_search, "method 'afterSearchTextChanged'");
     etSearchView = view;
     // Only afterTextChanged forwards to the fragment; the other two callbacks are left empty.
     etSearchTextWatcher = new TextWatcher() {
@@ -39,7 +39,7 @@ public class CompanyWaybillFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.afterNameTextChanged(p0);
+        target.afterSearchTextChanged(p0);
       }
     };
     ((TextView) view).addTextChangedListener(etSearchTextWatcher);
