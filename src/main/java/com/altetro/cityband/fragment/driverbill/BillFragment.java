@@ -43,8 +43,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * records whether the pending request replaces the list or appends to it.
  */
 public class BillFragment extends BaseFragment implements View.OnClickListener {
-    private static final String TAG = "GrabOrderFragment";
-
     private RecyclerView rv_bill_list;
     private SmartRefreshLayout srl_view;
     private ImageButton ibtn_back_top;
@@ -56,12 +54,10 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
     private final int pageSize = 20;
     private int pageIndex = 1;
     private boolean isRefresh = true;
-    private String leftAmount;
     private String type;
     private String filterText;
 
     public static final int GET_DATA = 0x1;
-    private String billId;
 
     public BillFragment() {
 
@@ -75,13 +71,13 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
         if (bundle != null) {
             type = bundle.getString("type");
         }
-        RelativeLayout layout_top = (RelativeLayout) view.findViewById(R.id.layout_top);
+        RelativeLayout layout_top = view.findViewById(R.id.layout_top);
         layout_top.setVisibility(View.GONE);
-        rv_bill_list = (RecyclerView) view.findViewById(R.id.rv_bill_list);
-        srl_view = (SmartRefreshLayout) view.findViewById(R.id.srl_view);
-        ibtn_back_top = (ImageButton) view.findViewById(R.id.ibtn_back_top);
+        rv_bill_list = view.findViewById(R.id.rv_bill_list);
+        srl_view = view.findViewById(R.id.srl_view);
+        ibtn_back_top = view.findViewById(R.id.ibtn_back_top);
         ibtn_back_top.setVisibility(View.GONE);
-        ll_no_message = (LinearLayout) view.findViewById(R.id.ll_no_message);
+        ll_no_message = view.findViewById(R.id.ll_no_message);
 
         ibtn_back_top.setOnClickListener(this);
 
@@ -117,10 +113,10 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
         srl_view.autoRefresh();
         adapter.setBtnClickListener(waybillInfoEvent -> {
             Intent intent = new Intent(mContext, UploadOrUnLoadActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("info", waybillInfoEvent.getRecordsBean());
-            bundle1.putString("type", waybillInfoEvent.getType());
-            intent.putExtras(bundle1);
+            Bundle extras = new Bundle();
+            extras.putSerializable("info", waybillInfoEvent.getRecordsBean());
+            extras.putString("type", waybillInfoEvent.getType());
+            intent.putExtras(extras);
             startActivity(intent);
         });
     }
@@ -148,9 +144,9 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         String data = SharePreferenceUtils.getString(getActivity(), "data");
         Gson gson = new Gson();
-        Map role = gson.fromJson(data, new TypeToken<Map>() {
+        Map authority = gson.fromJson(data, new TypeToken<Map>() {
         }.getType());
-        params.put("authority", role);
+        params.put("authority", authority);
         params.put("filterText", filterText);
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(pageSize));
@@ -233,8 +229,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener {
                     pageIndex -= 1;
                     srl_view.finishLoadMore(false);
                 }
-                String message = JsonUtil.getJsonCodeFromString(result, "message");
-                ToastUtils.showToasts(message);
+                ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(result, "message"));
             }
             dismissProgressDialog();
         }
