@@ -69,7 +69,6 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
     private boolean isRefresh = true;
     private static int pageSize = 20;
     private static int dispatchType = 1;//派单类型
-    private final String goodStatus = "3";//货源状态
     public static String goodsNum;//货源编号
     private static int dispatchStatus;//派单状态
     public static String driverId;//司机id
@@ -176,9 +175,8 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
      */
     private void getData() {
         DispatchesListApiKeyBean params = new DispatchesListApiKeyBean();
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
         String json = SharePreferenceUtils.getString(getActivity(), "data");
-        authority = JsonUtils.json2Class(json, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(json, SupplyListApiKeyBean.Authority.class);
         params.setAuthority(authority);
         params.setDispatchType(dispatchType);
 
@@ -205,9 +203,9 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
                         }, true)
                         .withClick(R.id.tv_refused_confirm, view -> {
                             HashMap<String, Object> params = new HashMap<>();
-                            String reuUrl = "https://dispatch-api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
+                            String refusedUrl = "https://dispatch-api.example:10010/v1/api/app/dispatches/refused/" + goodsId;
                             showProgressDialog();
-                            httpDao.post(reuUrl, params, REFUSED);
+                            httpDao.post(refusedUrl, params, REFUSED);
                         }, true)).show();
     }
 
@@ -215,9 +213,8 @@ public class DispatchFragment extends BaseFragment implements View.OnClickListen
      * 描述 : 确认接单
      */
     private void inputConfirm() {
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
         String json = SharePreferenceUtils.getString(getActivity(), "data");
-        authority = JsonUtils.json2Class(json, SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(json, SupplyListApiKeyBean.Authority.class);
         ConfirmApiKeyBean params = new ConfirmApiKeyBean();
         params.setAuthority(authority);
         params.setId(goodsId);
