@@ -69,7 +69,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
     数据集合类
      */
     private List<GrabOrderBean.GrabDate.Record> orderList;
-    private List<CarListBean.GrabDate.Record> carlist = new ArrayList<>();
+    private List<CarListBean.GrabDate.Record> carList = new ArrayList<>();
     private GrabOrderListAdapter adapter;
     /*
     条数和标记
@@ -179,8 +179,7 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
      * 获取抢单列表
      */
     private void getData() {
-        SupplyListApiKeyBean.Authority authority = new SupplyListApiKeyBean.Authority();
-        authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
         String userId = SharePreferenceUtils.getString(getActivity(), "id");
         SupplyListApiKeyBean supplyListApiKeyBean = new SupplyListApiKeyBean();
         supplyListApiKeyBean.setAuthority(authority);
@@ -198,10 +197,8 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
      */
     private void getAmount(String id) {
         Map<String, String> map = new HashMap<>();
-        String goodsStatus = this.goodStatus;
-        String goodsId = id;
-        map.put("goodStatus", goodsStatus);
-        map.put("id", goodsId);
+        map.put("goodStatus", goodStatus);
+        map.put("id", id);
         showProgressDialog();
         httpDao.post("https://api.example:10010/v1/api/app/supply/exist", map, GET_AMOUNT);
     }
@@ -211,9 +208,8 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
      */
     private void getCarList() {
         SupplyCarListApiKeyBean bean = new SupplyCarListApiKeyBean();
-        SupplyListApiKeyBean.Authority jwt = new SupplyListApiKeyBean.Authority();
-        jwt = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
-        bean.setAuthority(jwt);
+        SupplyListApiKeyBean.Authority authority = JsonUtils.json2Class(SharePreferenceUtils.getString(getActivity(), "data"), SupplyListApiKeyBean.Authority.class);
+        bean.setAuthority(authority);
         bean.setPageIndex(carListIndex);
         bean.setPageSize(carListSize);
         showProgressDialog();
@@ -241,9 +237,9 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
     /**
      * 抢单弹窗
      */
-    private void showGrabDialog(String message) {
+    private void showGrabDialog(String leftAmount) {
         GrabDialog grabDialog = new GrabDialog(getContext());
-        grabDialog.setLeftAmount(message + "")
+        grabDialog.setLeftAmount(leftAmount)
                 .setId(goodsId)
                 .setDriverId(SharePreferenceUtils.getString(getContext(), "driverId"))
                 .setOnClickGrabListener(new GrabDialog.OnClickGrabListener() {
@@ -257,8 +253,8 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
                         carListIndex = 1;
                         carIsRefresh = true;
                         getCarList();
-                        carlist.clear();
-                        showCarList(carlist);
+                        carList.clear();
+                        showCarList(carList);
                     }
 
                     @Override
@@ -346,12 +342,10 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
                 dismissProgressDialog();
                 break;
             case GET_AMOUNT:
-                boolean success2 = JsonUtil.getJsonBoolean(content, "success");
+                boolean success = JsonUtil.getJsonBoolean(content, "success");
                 String data = JsonUtil.getJsonCodeFromString(content, "data");
-                if (success2) {
-                    double subNum = Double.parseDouble(data);
-                    String message = formatFloatNumber(subNum, 2);
-                    showGrabDialog(message);
+                if (success) {
+                    showGrabDialog(formatFloatNumber(Double.parseDouble(data), 2));
                 } else {
                     ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(content, "message"), R.mipmap.icon_toast_err);
                     srl_view.autoRefresh();
@@ -361,12 +355,12 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
             case GET_CARLIST:
                 CarListBean carBean = new Gson().fromJson(content, CarListBean.class);
                 if (JsonUtil.getJsonBoolean(content, "success")) {
-                    carlist = carBean.getData().getRecords();
-                    imageListDialog.changeListDate(carlist);
-                    if (!carIsRefresh && carlist.size() <= 0) {
+                    carList = carBean.getData().getRecords();
+                    imageListDialog.changeListDate(carList);
+                    if (!carIsRefresh && carList.size() <= 0) {
                         carListIndex -= 1;
                     }
-                    EventBus.getDefault().post(new CarListEvent(carIsRefresh, carlist.size()));
+                    EventBus.getDefault().post(new CarListEvent(carIsRefresh, carList.size()));
                 } else {
                     ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(content, "message"));
                 }
@@ -381,9 +375,9 @@ public class GrabOrderFragment extends BaseFragment implements View.OnClickListe
                     }
                     srl_view.autoRefresh();
                 } else {
-                    String json = JsonUtil.getJsonCodeFromString(content, "message");
-                    ToastUtils.showToasts(json);
-                    if ("账户角色已变更，请重新登录".equals(json)) {
+                    String message = JsonUtil.getJsonCodeFromString(content, "message");
+                    ToastUtils.showToasts(message);
+                    if ("账户角色已变更，请重新登录".equals(message)) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         SharePreferenceUtils.remove(mContext, "name");
                         SharePreferenceUtils.remove(mContext, "pwd");
