@@ -433,7 +433,7 @@ public class DriverAuthenticationFirstFragment extends BaseFragment {
 
     private void chooseSex() {
         hideInput();
-        pvSex = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) ->
+        pvSex = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) ->
                 stUserSex.setContent(sexList.get(options1)))
                 .setLayoutRes(R.layout.pickerview_car_type, v -> {
                     v.findViewById(R.id.tv_finish).setOnClickListener(v1 -> {

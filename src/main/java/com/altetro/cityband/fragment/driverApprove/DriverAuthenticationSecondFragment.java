@@ -83,7 +83,7 @@ public class DriverAuthenticationSecondFragment extends BaseFragment {
         add("N");
         add("P");
     }};
-    private int DRIVER_CODE_LENGTH = 18;
+    private static final int DRIVER_CODE_LENGTH = 18;
     @BindView(R.id.st_driver_code)
     SuperTextView stDriverCode;
     @BindView(R.id.img_driver_front)
@@ -136,9 +136,9 @@ public class DriverAuthenticationSecondFragment extends BaseFragment {
     public static DriverAuthenticationSecondFragment newInstance(boolean isUserIn) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isUserIn", isUserIn);
-        DriverAuthenticationSecondFragment driverAuthenticationInfoFragment = new DriverAuthenticationSecondFragment();
-        driverAuthenticationInfoFragment.setArguments(bundle);
-        return driverAuthenticationInfoFragment;
+        DriverAuthenticationSecondFragment fragment = new DriverAuthenticationSecondFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick({R.id.image_left, R.id.btn_go_back, R.id.btn_next, R.id.rl_driving_licence_example, R.id.tvJump,
@@ -312,8 +312,7 @@ public class DriverAuthenticationSecondFragment extends BaseFragment {
             case CAMERA:
             case CAMERA + 1:
                 String newPath = SDCardUtils.compressImage(oldFile, newFile, 80);
-                String upload = new File(newPath).getPath();
-                doUploadImage(upload, requestCode - 100);
+                doUploadImage(new File(newPath).getPath(), requestCode - CAMERA);
                 break;
             default:
                 break;
@@ -409,13 +408,13 @@ public class DriverAuthenticationSecondFragment extends BaseFragment {
 
     private void chooseCarType() {
         hideInput();
-        pvCarType = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        pvCarType = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             stCarType.setContent(carTypeList.get(options1));
             carTypeInfo = options1;
         })
                 .setLayoutRes(R.layout.pickerview_car_type, v -> {
-                    final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                    final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                    final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                    final TextView tvCancel = v.findViewById(R.id.tv_cancel);
                     tvFinish.setOnClickListener(v1 -> {
                         pvCarType.returnData();
                         pvCarType.dismiss();
