@@ -177,7 +177,7 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
             @Override
             public void deleteImage(OtherImageAdapter.MyViewHolder holder, int position, UploadImageBeanRtn.DataBean data) {
                 List<UploadImageBeanRtn.DataBean> dataList = otherImageAdapter.getData();
-                if (dataList.size() == 3) {
+                if (dataList.size() == MAX_COUNT) {
                     boolean isAllHaveImage = true;
                     for (UploadImageBeanRtn.DataBean imageBean : dataList) {
                         if (TextUtils.isEmpty(imageBean.getShowurl())) {
@@ -196,7 +196,7 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
     }
 
     public void setImageData(List<UploadImageBeanRtn.DataBean> uploadImageList) {
-        if (uploadImageList.size() > 3) {
+        if (uploadImageList.size() > MAX_COUNT) {
             uploadImageList.remove(uploadImageList.size() - 1);
         }
         otherImageAdapter.setData(uploadImageList);
@@ -211,7 +211,7 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
         }
     }
 
-    private void selectImage(int resultCode) {
+    private void selectImage(int requestCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -222,18 +222,18 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
                 .isAndroidQTransform(false)
                 .compress(false)
                 .enableCrop(false)
-                .forResult(resultCode);
+                .forResult(requestCode);
     }
 
-    private void selectCameraToUpload(int resultCode) {
+    private void selectCameraToUpload(int requestCode) {
         Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(oldFile)));
-        startActivityForResult(openCameraIntent, resultCode + CAMERA);
+        startActivityForResult(openCameraIntent, requestCode + CAMERA);
     }
 
-    private void setUploadImage(int resultCode, UploadImageBeanRtn data) {
+    private void setUploadImage(int requestCode, UploadImageBeanRtn data) {
         ImageView imageView = imgWorkFront;
-        switch (resultCode) {
+        switch (requestCode) {
             case FRONT:
                 frontImagePath = data.getData();
                 tvWorkFrontHint.setText("重新上传");
@@ -255,13 +255,13 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
                             popSelectUploadImage.show();
                             popSelectUploadImage.setOnClickListener(new PopSelectUploadImage.ClickListener() {
                                 @Override
-                                public void selectCamera(int resultCode) {
-                                    selectCameraToUpload(resultCode);
+                                public void selectCamera(int selectType) {
+                                    selectCameraToUpload(selectType);
                                 }
 
                                 @Override
-                                public void selectPhotoAlbum(int resultCode) {
-                                    selectImage(resultCode);
+                                public void selectPhotoAlbum(int selectType) {
+                                    selectImage(selectType);
                                 }
                             });
                         } else {
@@ -283,9 +283,9 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
     }
 
     private void showBigImage(String path) {
-        PopShowBigImage popuShowImg = new PopShowBigImage(getContext(), path);
-        popuShowImg.setOutSideDismiss(true);
-        popuShowImg.showPopupWindow();
+        PopShowBigImage popShowBigImage = new PopShowBigImage(getContext(), path);
+        popShowBigImage.setOutSideDismiss(true);
+        popShowBigImage.showPopupWindow();
     }
 
     private void showHintPopWindow() {
@@ -327,14 +327,12 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
                 }
             }
             if (requestCode >= CAMERA + OTHER) {
-                String newFiles = SDCardUtils.compressImage(oldFile, newFile, 80);
-                File newFile = new File(newFiles);
-                doUploadImage(newFile.getPath(), requestCode - CAMERA);
+                String newPath = SDCardUtils.compressImage(oldFile, newFile, 80);
+                doUploadImage(new File(newPath).getPath(), requestCode - CAMERA);
             }
             if (requestCode == CAMERA) {
-                String newFiles = SDCardUtils.compressImage(oldFile, newFile, 80);
-                File newFile = new File(newFiles);
-                doUploadImage(newFile.getPath(), requestCode - CAMERA);
+                String newPath = SDCardUtils.compressImage(oldFile, newFile, 80);
+                doUploadImage(new File(newPath).getPath(), requestCode - CAMERA);
             }
         }
     }
@@ -350,7 +348,7 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
         }
         File file = new File(filePath);
 
-        Map<String, Object> params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("fileTmp", file);
         Map<String, String> headers = new HashMap<>();
         headers.put("authorization", SharePreferenceUtils.getString(getContext(), "Authorization"));
@@ -359,18 +357,18 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(String data,int resultCode){
-        super.onSuccess(data,resultCode);
-        if (resultCode == FRONT) {
+    public void onSuccess(String result,int type){
+        super.onSuccess(result,type);
+        if (type == FRONT) {
             dismissProgressDialog();
-            UploadImageBeanRtn beanRtn0 = new Gson().fromJson(data, UploadImageBeanRtn.class);
+            UploadImageBeanRtn beanRtn0 = new Gson().fromJson(result, UploadImageBeanRtn.class);
             if (beanRtn0.isSuccess()) {
-                setUploadImage(resultCode, beanRtn0);
+                setUploadImage(type, beanRtn0);
             }
             setNextBtnEnable();
         }
-        if (resultCode >= OTHER) {
-            UploadImageBeanRtn beanRtn = new Gson().fromJson(data, UploadImageBeanRtn.class);
+        if (type >= OTHER) {
+            UploadImageBeanRtn beanRtn = new Gson().fromJson(result, UploadImageBeanRtn.class);
             if (beanRtn.isSuccess()) {
                 uploadImageList.add(0, beanRtn.getData());
             }
@@ -406,10 +404,10 @@ public class DriverAuthenticationThirdFragment extends BaseFragment {
         authDriverBean.setFileInfos(fileInfos);
         //其它照片
         List<AuthDriverBean.FileInfosBean> notFileInfos = new ArrayList<>();
-        for (UploadImageBeanRtn.DataBean beanOtherList : uploadImageList) {
-            if (!TextUtils.isEmpty(beanOtherList.getSavekey())) {
+        for (UploadImageBeanRtn.DataBean otherImage : uploadImageList) {
+            if (!TextUtils.isEmpty(otherImage.getSavekey())) {
                 AuthDriverBean.FileInfosBean bean = new AuthDriverBean.FileInfosBean();
-                bean.setUrl(beanOtherList.getSavekey());
+                bean.setUrl(otherImage.getSavekey());
                 bean.setFileType("6");
                 notFileInfos.add(bean);
             }
