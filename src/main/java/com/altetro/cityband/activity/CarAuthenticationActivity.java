@@ -798,7 +798,7 @@ public class CarAuthenticationActivity extends BaseActivity {
                 pvStartTime.returnData();
                 pvStartTime.dismiss();
             });
-            tv_cancel.setOnClickListener(v12 -> pvStartTime.dismiss());
+            tv_cancel.setOnClickListener(v1 -> pvStartTime.dismiss());
             tv_title.setText(title);
         })
                 .setType(new boolean[]{true, true, true, false, false, false})

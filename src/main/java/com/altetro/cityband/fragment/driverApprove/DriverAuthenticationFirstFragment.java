@@ -440,7 +440,7 @@ public class DriverAuthenticationFirstFragment extends BaseFragment {
                         pvSex.returnData();
                         pvSex.dismiss();
                     });
-                    v.findViewById(R.id.tv_cancel).setOnClickListener(v12 -> pvSex.dismiss());
+                    v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> pvSex.dismiss());
                 })
                 .setTitleText("性别")
                 .setOutSideCancelable(false)

@@ -419,7 +419,7 @@ public class DriverAuthenticationSecondFragment extends BaseFragment {
                         pvCarType.returnData();
                         pvCarType.dismiss();
                     });
-                    tvCancel.setOnClickListener(v12 -> pvCarType.dismiss());
+                    tvCancel.setOnClickListener(v1 -> pvCarType.dismiss());
                 })
                 .setDividerColor(Color.BLUE)
                 .setContentTextSize(20)
