@@ -159,9 +159,6 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
     private NotificationManager notificationManager;
     private int notifyId;
-    private PendingIntent ClickPending;
-    private PendingIntent ClickPendingMain;
-    private Intent showIntent;
 
     /**
      * 消息通知
