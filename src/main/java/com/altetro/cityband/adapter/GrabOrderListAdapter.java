@@ -56,29 +56,29 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GrabOrderBean.GrabDate.Record orderDate = mOrderList.get(position);
-        holder.orderId.showText(orderDate.getGoodsNum());
+        GrabOrderBean.GrabDate.Record order = mOrderList.get(position);
+        holder.orderId.showText(order.getGoodsNum());
 
         String typeText = "";
         // Trade mode decides which end has an address: 1 shows both, 2 only loading, 3 only
         // unloading; the missing end and any unknown mode show a dash.
-        switch (orderDate.getTradeMode()) {
+        switch (order.getTradeMode()) {
             case 1:
                 typeText = "普通模式";
                 // Province, city, district and address are joined with no separator, and a null
                 // part prints as the text null.
-                holder.stvStart.showText(orderDate.getLoadProName() + orderDate.getLoadCityName() + orderDate.getLoadDistName() + orderDate.getLoadAddress());
-                holder.stvStop.showText(orderDate.getUnLoadProName() + orderDate.getUnLoadCityName() + orderDate.getUnloadDistName() + orderDate.getUnloadAddress());
+                holder.stvStart.showText(order.getLoadProName() + order.getLoadCityName() + order.getLoadDistName() + order.getLoadAddress());
+                holder.stvStop.showText(order.getUnLoadProName() + order.getUnLoadCityName() + order.getUnloadDistName() + order.getUnloadAddress());
                 break;
             case 2:
                 typeText = "自卸模式";
-                holder.stvStart.showText(orderDate.getLoadProName() + orderDate.getLoadCityName() + orderDate.getLoadDistName() + orderDate.getLoadAddress());
+                holder.stvStart.showText(order.getLoadProName() + order.getLoadCityName() + order.getLoadDistName() + order.getLoadAddress());
                 holder.stvStop.showText("——");
                 break;
             case 3:
                 typeText = "回填模式";
                 holder.stvStart.showText("——");
-                holder.stvStop.showText(orderDate.getUnLoadProName() + orderDate.getUnLoadCityName() + orderDate.getUnloadDistName() + orderDate.getUnloadAddress());
+                holder.stvStop.showText(order.getUnLoadProName() + order.getUnLoadCityName() + order.getUnloadDistName() + order.getUnloadAddress());
                 break;
             default:
                 typeText = "未知";
@@ -90,7 +90,7 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
         // been shown. The layout's plain style is set first, so a reused row keeps no earlier style.
         holder.orderType.setBackgroundResource(0);
         holder.orderType.setTextColor(Color.parseColor("#FF696B6D"));
-        switch (orderDate.getGoodStatus()) {//物品状态 0未调度 1调度中 2已调度 3已撤单 4已完成
+        switch (order.getGoodStatus()) {//物品状态 0未调度 1调度中 2已调度 3已撤单 4已完成
             case 0:
                 typeText = "未调度";
                 holder.orderType.setBackgroundResource(R.drawable.goods_card_type_bg);
@@ -116,13 +116,13 @@ public class GrabOrderListAdapter extends RecyclerView.Adapter<GrabOrderListAdap
         // Only statuses 0 and 1 set a background and text colour; the others keep the plain style.
         holder.orderType.showText(typeText);
 
-        holder.stvItemTime.showText(orderDate.getCreatedAt());
+        holder.stvItemTime.showText(order.getCreatedAt());
         // Fee and dispatchable amount use two decimals, e.g. 12.5 becomes 12.50 and 0 becomes
         // 0.00.
-        holder.stvItemMoney.showText(formatFloatNumber(orderDate.getTransFee(),2));
-        holder.stvItemUnit.showText("元/"+orderDate.getAmountUnitName());
-        holder.stvItemCompany.showText(orderDate.getCompanyName());
-        holder.stvDispatch.showText(formatFloatNumber(orderDate.getLeftAmount(),2));//可调度数量
+        holder.stvItemMoney.showText(formatFloatNumber(order.getTransFee(),2));
+        holder.stvItemUnit.showText("元/"+order.getAmountUnitName());
+        holder.stvItemCompany.showText(order.getCompanyName());
+        holder.stvDispatch.showText(formatFloatNumber(order.getLeftAmount(),2));//可调度数量
     }
 
     @Override
