@@ -93,7 +93,9 @@ public class DriverWaybillTest {
         String number = ((TextView) row.findViewById(R.id.way_bill_num)).getText().toString();
         RecyclerView list = (RecyclerView) row.getParent(); // one waybill: load-more finds no more
         assertFalse(TestSupport.texts(home).contains("没有更多单子了"));
-        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        settle(() -> refresh.getState() == RefreshState.None); // a load-more during the refresh's finish is ignored
+        refresh.autoLoadMore();
         settle(() -> TestSupport.texts(home).contains("没有更多单子了"));
         assertEquals(1, list.getAdapter().getItemCount());
 

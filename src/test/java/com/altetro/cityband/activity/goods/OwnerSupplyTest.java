@@ -124,6 +124,7 @@ public class OwnerSupplyTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
         List<String> pages = TestSupport.intercept("supply/page", 1, null);
         refresh.setNoMoreData(false); // as after a full first page
+        settle(() -> refresh.getState() == RefreshState.None); // a load-more during the refresh's finish is ignored
         refresh.autoLoadMore();
         settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
         assertEquals(View.GONE, page(home, "进行中").findViewById(R.id.ll_empty).getVisibility());
