@@ -113,6 +113,7 @@ public class DriverWaybillTest {
     public void refusedListAnswerEndsTheRefreshAndTheLoadMoreAndAsksForTheSamePageAgain() {
         MainDriverActivity home = home("13900000003");
         SmartRefreshLayout refresh = (SmartRefreshLayout) row(home, "2").getParent().getParent();
+        settle(() -> refresh.getState() == RefreshState.None); // a refresh during the first one's finish is ignored
         List<String> pages = TestSupport.intercept("waybill/appPage", 2, TestSupport.REFUSED);
         refresh.autoRefresh();
         settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);

@@ -89,6 +89,7 @@ public class OwnerWaybillTest {
         RecyclerView finished = list(home, 3);
         row(finished, R.id.goods_num, "HY2024060003");
         SmartRefreshLayout refresh = (SmartRefreshLayout) finished.getParent();
+        settle(() -> refresh.getState() == RefreshState.None); // a refresh during the first one's finish is ignored
         List<String> pages = TestSupport.intercept("waybill/appPage", 1, TestSupport.REFUSED);
         refresh.autoRefresh();
         settle(() -> pages.size() == 1 && refresh.getState() == RefreshState.None);
